@@ -1,0 +1,1409 @@
+package wso2.MockyAPI;
+
+import ballerina.http.$value$HttpResourceConfig;
+import ballerina.http.$value$HttpServiceConfig;
+import ballerina.http.$value$ResourceAuth;
+import ballerina.http.$value$ServiceAuth;
+import ballerina.reflect.reflect;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BArrayType;
+import org.ballerinalang.jvm.types.BMapType;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.types.BTypes;
+import org.ballerinalang.jvm.types.BUnionType;
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ArrayValueImpl;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
+
+import wso2.gateway.$value$FilterConfiguration;
+import wso2.gateway.C_.src.gateway.listeners.api_gateway_listener;
+import wso2.gateway.C_.src.gateway.utils.utils;
+
+/**
+ * Holds the annotation builders for the token-related services plus a routine that collects each
+ * service's Filters annotation into a shared filter map. Every method here is a resumable state
+ * machine driven by the strand's frame stack.
+ */
+public class tokenServices {
+    
+    /**
+     * Reads the Filters annotation of six services and stores each one in the filter map under the
+     * service's name. It can pause at any call that yields and later resume where it stopped. It
+     * always returns null, whether it completes or yields. Callers must check strand.isYielded()
+     * to tell the two apart.
+     */
+    public static Object addTokenServicesFilterAnnotation(Strand strand) {
+        // Checked on every entry, including a resume, so a cancelled strand stops before any map
+        // is touched.
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue filterMap = null;
+        Object val1 = null;
+        String annotation_name0 = null;
+        Object module_id_union0 = null;
+        String module_id0 = null;
+        Object val0 = null;
+        String key0 = null;
+        Object val3 = null;
+        String annotation_name1 = null;
+        Object module_id_union1 = null;
+        String module_id1 = null;
+        Object val2 = null;
+        String key1 = null;
+        Object val5 = null;
+        String annotation_name2 = null;
+        Object module_id_union2 = null;
+        String module_id2 = null;
+        Object val4 = null;
+        String key2 = null;
+        Object val7 = null;
+        String annotation_name3 = null;
+        Object module_id_union3 = null;
+        String module_id3 = null;
+        Object val6 = null;
+        String key3 = null;
+        Object val9 = null;
+        String annotation_name4 = null;
+        Object module_id_union4 = null;
+        String module_id4 = null;
+        Object val8 = null;
+        String key4 = null;
+        Object val11 = null;
+        String annotation_name5 = null;
+        Object module_id_union5 = null;
+        String module_id5 = null;
+        Object val10 = null;
+        String key5 = null;
+        Object result = null;
+        int state = 0;
+        // resume from the frame saved when the strand yielded
+        if (strand.resumeIndex > 0) {
+            // The frame is popped from the top of the stack. A callee that yielded pushed its
+            // frame before this method pushed its own. So this method's frame sits above the
+            // callee's, and is restored first when the strand resumes.
+            addTokenServicesFilterAnnotationFrame frame = (addTokenServicesFilterAnnotationFrame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            filterMap = frame._1;
+            val1 = frame._3;
+            annotation_name0 = frame._5;
+            module_id_union0 = frame._6;
+            module_id0 = frame._7;
+            val0 = frame._8;
+            key0 = frame._10;
+            val3 = frame._11;
+            annotation_name1 = frame._13;
+            module_id_union1 = frame._14;
+            module_id1 = frame._15;
+            val2 = frame._16;
+            key1 = frame._18;
+            val5 = frame._19;
+            annotation_name2 = frame._21;
+            module_id_union2 = frame._22;
+            module_id2 = frame._23;
+            val4 = frame._24;
+            key2 = frame._26;
+            val7 = frame._27;
+            annotation_name3 = frame._29;
+            module_id_union3 = frame._30;
+            module_id3 = frame._31;
+            val6 = frame._32;
+            key3 = frame._34;
+            val9 = frame._35;
+            annotation_name4 = frame._37;
+            module_id_union4 = frame._38;
+            module_id4 = frame._39;
+            val8 = frame._40;
+            key4 = frame._42;
+            val11 = frame._43;
+            annotation_name5 = frame._45;
+            module_id_union5 = frame._46;
+            module_id5 = frame._47;
+            val10 = frame._48;
+            key5 = frame._50;
+            state = frame.state;
+        }
+        // The cases fall through on purpose. A fresh call starts at 0 and runs every step in
+        // order. A resumed call jumps straight to the step whose call yielded, and the steps
+        // before it are not repeated.
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                }
+            case 1:
+                {
+                    // The state is recorded before the call that may yield. A resume then
+                    // re-enters here and repeats only this call.
+                    state = 1;
+                    // All stores below go into the map object this call returns; no new map is
+                    // created here. If this call yields, filterMap is still null in the saved
+                    // frame. The resume runs this call again to get the map.
+                    filterMap = utils.getFilterConfigAnnotationMap(strand);
+                    // Breaking out of the switch leads to the frame save after it. Every value
+                    // already computed survives the yield that way.
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    annotation_name0 = "Filters";
+                    // This module id and the name "Filters" together form the key
+                    // "wso2/gateway:3.2.0:Filters" that the annotation builders below store.
+                    // Changing the version in one place without the other makes the lookup find
+                    // nothing.
+                    module_id0 = "wso2/gateway:3.2.0";
+                    BType[] types = new BType[2];
+                    types[0] = BTypes.typeString;
+                    types[1] = BTypes.typeNull;
+                    // A string literal always fits string|(), so this cast cannot fail.
+                    module_id_union0 = TypeChecker.checkCast(module_id0, new BUnionType(types, 7));
+                }
+            case 2:
+                {
+                    // If this lookup yields, the resume starts here, and the store of the earlier
+                    // entries is not repeated.
+                    state = 2;
+                    val0 = reflect.getServiceAnnotations(strand, ___init.authorizeService, true, annotation_name0, true, module_id_union0, true);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    BType[] types = new BType[2];
+                    types[0] = wso2.gateway.___init.$type$FilterConfiguration;
+                    types[1] = BTypes.typeNull;
+                    // The union includes nil, so a service whose lookup returns nil still passes.
+                    // Its key is then stored with a nil value. A value of any other type fails the
+                    // cast with an error, and nothing is stored for this service or for those
+                    // after it.
+                    val1 = TypeChecker.checkCast(val0, new BUnionType(types, 7));
+                    key0 = "authorizeService";
+                    // Running the method again stores the same key again, replacing the previous
+                    // value.
+                    MapUtils.handleMapStore(filterMap, key0, val1);
+                    annotation_name1 = "Filters";
+                    module_id1 = "wso2/gateway:3.2.0";
+                    BType[] types1 = new BType[2];
+                    types1[0] = BTypes.typeString;
+                    types1[1] = BTypes.typeNull;
+                    module_id_union1 = TypeChecker.checkCast(module_id1, new BUnionType(types1, 7));
+                }
+            case 3:
+                {
+                    state = 3;
+                    val2 = reflect.getServiceAnnotations(strand, ___init.tokenService, true, annotation_name1, true, module_id_union1, true);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    BType[] types = new BType[2];
+                    types[0] = wso2.gateway.___init.$type$FilterConfiguration;
+                    types[1] = BTypes.typeNull;
+                    val3 = TypeChecker.checkCast(val2, new BUnionType(types, 7));
+                    // The remaining steps repeat the same pattern for the next service: record the
+                    // state, look up the annotation, cast it, then store it under the service
+                    // name.
+                    key1 = "tokenService";
+                    MapUtils.handleMapStore(filterMap, key1, val3);
+                    annotation_name2 = "Filters";
+                    module_id2 = "wso2/gateway:3.2.0";
+                    BType[] types1 = new BType[2];
+                    types1[0] = BTypes.typeString;
+                    types1[1] = BTypes.typeNull;
+                    module_id_union2 = TypeChecker.checkCast(module_id2, new BUnionType(types1, 7));
+                }
+            case 4:
+                {
+                    state = 4;
+                    val4 = reflect.getServiceAnnotations(strand, ___init.apiKeyService, true, annotation_name2, true, module_id_union2, true);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    BType[] types = new BType[2];
+                    types[0] = wso2.gateway.___init.$type$FilterConfiguration;
+                    types[1] = BTypes.typeNull;
+                    val5 = TypeChecker.checkCast(val4, new BUnionType(types, 7));
+                    key2 = "apiKeyService";
+                    MapUtils.handleMapStore(filterMap, key2, val5);
+                    annotation_name3 = "Filters";
+                    module_id3 = "wso2/gateway:3.2.0";
+                    BType[] types1 = new BType[2];
+                    types1[0] = BTypes.typeString;
+                    types1[1] = BTypes.typeNull;
+                    module_id_union3 = TypeChecker.checkCast(module_id3, new BUnionType(types1, 7));
+                }
+            case 5:
+                {
+                    state = 5;
+                    val6 = reflect.getServiceAnnotations(strand, ___init.revokeService, true, annotation_name3, true, module_id_union3, true);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    BType[] types = new BType[2];
+                    types[0] = wso2.gateway.___init.$type$FilterConfiguration;
+                    types[1] = BTypes.typeNull;
+                    val7 = TypeChecker.checkCast(val6, new BUnionType(types, 7));
+                    key3 = "revokeService";
+                    MapUtils.handleMapStore(filterMap, key3, val7);
+                    annotation_name4 = "Filters";
+                    module_id4 = "wso2/gateway:3.2.0";
+                    BType[] types1 = new BType[2];
+                    types1[0] = BTypes.typeString;
+                    types1[1] = BTypes.typeNull;
+                    module_id_union4 = TypeChecker.checkCast(module_id4, new BUnionType(types1, 7));
+                }
+            case 6:
+                {
+                    state = 6;
+                    val8 = reflect.getServiceAnnotations(strand, ___init.userInfoService, true, annotation_name4, true, module_id_union4, true);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    BType[] types = new BType[2];
+                    types[0] = wso2.gateway.___init.$type$FilterConfiguration;
+                    types[1] = BTypes.typeNull;
+                    val9 = TypeChecker.checkCast(val8, new BUnionType(types, 7));
+                    key4 = "userInfoService";
+                    MapUtils.handleMapStore(filterMap, key4, val9);
+                    annotation_name5 = "Filters";
+                    module_id5 = "wso2/gateway:3.2.0";
+                    BType[] types1 = new BType[2];
+                    types1[0] = BTypes.typeString;
+                    types1[1] = BTypes.typeNull;
+                    module_id_union5 = TypeChecker.checkCast(module_id5, new BUnionType(types1, 7));
+                }
+            case 7:
+                {
+                    state = 7;
+                    val10 = reflect.getServiceAnnotations(strand, ___init.healthCheckService, true, annotation_name5, true, module_id_union5,
+                            true);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    BType[] types = new BType[2];
+                    types[0] = wso2.gateway.___init.$type$FilterConfiguration;
+                    types[1] = BTypes.typeNull;
+                    // The last entry is stored directly from the cast. Every stored key matches
+                    // the name of the service whose annotation was read.
+                    MapUtils.handleMapStore(filterMap, "healthCheckService",
+                            TypeChecker.checkCast(val10, new BUnionType(types, 7)));
+                    // A null result marks completion, since the method has nothing to return.
+                    result = null;
+                }
+            // Reached by falling through from state 7, so a run that finishes all six stores
+            // returns here.
+            case 8:
+                {
+                    int block = 8;
+                    int nextBlock = 10;
+                    return result;
+                }
+            case 9:
+                {
+                    int block = 9;
+                    int nextBlock = 10;
+                    return result;
+                }
+            case 10:
+                {
+                    int block = 10;
+                    return result;
+                }
+            // Any state without a case skips to the frame save below and returns null, which
+            // leaves the strand's frame stack one deeper.
+            default:
+                break;
+        }
+        // save the frame so the function can resume after yielding
+        addTokenServicesFilterAnnotationFrame frame = new addTokenServicesFilterAnnotationFrame();
+        frame._0 = result;
+        frame._1 = filterMap;
+        frame._3 = val1;
+        frame._5 = annotation_name0;
+        frame._6 = module_id_union0;
+        frame._7 = module_id0;
+        frame._8 = val0;
+        frame._10 = key0;
+        frame._11 = val3;
+        frame._13 = annotation_name1;
+        frame._14 = module_id_union1;
+        frame._15 = module_id1;
+        frame._16 = val2;
+        frame._18 = key1;
+        frame._19 = val5;
+        frame._21 = annotation_name2;
+        frame._22 = module_id_union2;
+        frame._23 = module_id2;
+        frame._24 = val4;
+        frame._26 = key2;
+        frame._27 = val7;
+        frame._29 = annotation_name3;
+        frame._30 = module_id_union3;
+        frame._31 = module_id3;
+        frame._32 = val6;
+        frame._34 = key3;
+        frame._35 = val9;
+        frame._37 = annotation_name4;
+        frame._38 = module_id_union4;
+        frame._39 = module_id4;
+        frame._40 = val8;
+        frame._42 = key4;
+        frame._43 = val11;
+        frame._45 = annotation_name5;
+        frame._46 = module_id_union5;
+        frame._47 = module_id5;
+        frame._48 = val10;
+        frame._50 = key5;
+        frame.state = state;
+        // The frame is pushed only after the yielding callee has returned. This keeps it above the
+        // callee's frame, which is the order the resume code relies on.
+        strand.frames[strand.resumeIndex++] = frame;
+        return result;
+    }
+    
+    /**
+     * Builds the annotation map for the service at base path "/authorize". Service auth is
+     * switched off and every filter is skipped. Nothing here yields, so a normal call runs case 0
+     * and falls into case 1. That case's break leads to the return after the switch.
+     */
+    public static MapValue $annot_func$4408(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue serviceConfig = null;
+        String basePath = null;
+        String basePathKey = null;
+        MapValue serviceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String serviceConfigKey = null;
+        MapValue filterConfig = null;
+        boolean skipAll = false;
+        String skipAllKey = null;
+        String filtersKey = null;
+        MapValue result = null;
+        int state = 0;
+        // The frame fields are restored only for a resumed call. The shown path never saves one,
+        // because no call here is checked for a yield.
+        if (strand.resumeIndex > 0) {
+            $annot_func$4408Frame frame = ($annot_func$4408Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            serviceConfig = frame._3;
+            basePath = frame._5;
+            basePathKey = frame._7;
+            serviceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            serviceConfigKey = frame._18;
+            filterConfig = frame._19;
+            skipAll = frame._21;
+            skipAllKey = frame._23;
+            filtersKey = frame._26;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    // An any-typed map, so it can hold records of different types under the
+                    // annotation keys.
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
+                    // The record is initialised before any field is stored. Whatever $init assigns
+                    // to these fields is overwritten by the values below.
+                    $value$HttpServiceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    MapUtils.handleMapStore(configMap, "basePath", "/authorize");
+                    // service authentication is disabled
+                    $value$ServiceAuth auth = new $value$ServiceAuth<>(ballerina.http.___init.$type$ServiceAuth);
+                    $value$ServiceAuth.$init(strand, auth);
+                    $value$ServiceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    // The key combines the module and annotation name. The HTTP service config is
+                    // looked up under exactly this string.
+                    MapUtils.handleMapStore(config, "ballerina/http:ServiceConfig", configMap);
+                    // disable all filters
+                    $value$FilterConfiguration configuration = new $value$FilterConfiguration<>(wso2.gateway.___init.$type$FilterConfiguration);
+                    $value$FilterConfiguration.$init(strand, configuration);
+                    MapValue configurationMap = configuration;
+                    // With skipAll set to true, the gateway filters are bypassed for this service.
+                    MapUtils.handleMapStore(configurationMap, "skipAll", Boolean.valueOf(true));
+                    // This key must match the module id and annotation name that
+                    // addTokenServicesFilterAnnotation passes to the reflect lookup.
+                    MapUtils.handleMapStore(config, "wso2/gateway:3.2.0:Filters", configurationMap);
+                    result = config;
+                }
+            // The break exits the switch to the final return. It skips the default branch, which
+            // would push a frame.
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            // Reached only for a state outside 0 to 3. It saves the frame and returns whatever
+            // result holds.
+            default:
+                {
+                    $annot_func$4408Frame frame = new $annot_func$4408Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = serviceConfig;
+                    frame._5 = basePath;
+                    frame._7 = basePathKey;
+                    frame._8 = serviceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = serviceConfigKey;
+                    frame._19 = filterConfig;
+                    frame._21 = skipAll;
+                    frame._23 = skipAllKey;
+                    frame._26 = filtersKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    /**
+     * Same as the "/authorize" builder but for base path "/revoke": service auth off and all
+     * filters skipped. The result is the map holding the service config and the Filters record.
+     */
+    public static MapValue $annot_func$4409(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue serviceConfig = null;
+        String basePath = null;
+        String basePathKey = null;
+        MapValue serviceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String serviceConfigKey = null;
+        MapValue filterConfig = null;
+        boolean skipAll = false;
+        String skipAllKey = null;
+        String filtersKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4409Frame frame = ($annot_func$4409Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            serviceConfig = frame._3;
+            basePath = frame._5;
+            basePathKey = frame._7;
+            serviceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            serviceConfigKey = frame._18;
+            filterConfig = frame._19;
+            skipAll = frame._21;
+            skipAllKey = frame._23;
+            filtersKey = frame._26;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
+                    $value$HttpServiceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    // The base path is the only value that differs from the other auth-disabled
+                    // service builders.
+                    MapUtils.handleMapStore(configMap, "basePath", "/revoke");
+                    // service authentication is disabled
+                    $value$ServiceAuth auth = new $value$ServiceAuth<>(ballerina.http.___init.$type$ServiceAuth);
+                    $value$ServiceAuth.$init(strand, auth);
+                    $value$ServiceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    MapUtils.handleMapStore(config, "ballerina/http:ServiceConfig", configMap);
+                    // disable all filters
+                    $value$FilterConfiguration configuration = new $value$FilterConfiguration<>(wso2.gateway.___init.$type$FilterConfiguration);
+                    $value$FilterConfiguration.$init(strand, configuration);
+                    MapValue configurationMap = configuration;
+                    MapUtils.handleMapStore(configurationMap, "skipAll", Boolean.valueOf(true));
+                    MapUtils.handleMapStore(config, "wso2/gateway:3.2.0:Filters", configurationMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4409Frame frame = new $annot_func$4409Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = serviceConfig;
+                    frame._5 = basePath;
+                    frame._7 = basePathKey;
+                    frame._8 = serviceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = serviceConfigKey;
+                    frame._19 = filterConfig;
+                    frame._21 = skipAll;
+                    frame._23 = skipAllKey;
+                    frame._26 = filtersKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    /**
+     * Same as the "/authorize" builder but for base path "/token": service auth off and all
+     * filters skipped.
+     */
+    public static MapValue $annot_func$4410(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue serviceConfig = null;
+        String basePath = null;
+        String basePathKey = null;
+        MapValue serviceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String serviceConfigKey = null;
+        MapValue filterConfig = null;
+        boolean skipAll = false;
+        String skipAllKey = null;
+        String filtersKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4410Frame frame = ($annot_func$4410Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            serviceConfig = frame._3;
+            basePath = frame._5;
+            basePathKey = frame._7;
+            serviceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            serviceConfigKey = frame._18;
+            filterConfig = frame._19;
+            skipAll = frame._21;
+            skipAllKey = frame._23;
+            filtersKey = frame._26;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
+                    $value$HttpServiceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    // The base path is the only value that differs from the other auth-disabled
+                    // service builders.
+                    MapUtils.handleMapStore(configMap, "basePath", "/token");
+                    // service authentication is disabled
+                    $value$ServiceAuth auth = new $value$ServiceAuth<>(ballerina.http.___init.$type$ServiceAuth);
+                    $value$ServiceAuth.$init(strand, auth);
+                    $value$ServiceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    MapUtils.handleMapStore(config, "ballerina/http:ServiceConfig", configMap);
+                    // disable all filters
+                    $value$FilterConfiguration configuration = new $value$FilterConfiguration<>(wso2.gateway.___init.$type$FilterConfiguration);
+                    $value$FilterConfiguration.$init(strand, configuration);
+                    MapValue configurationMap = configuration;
+                    MapUtils.handleMapStore(configurationMap, "skipAll", Boolean.valueOf(true));
+                    MapUtils.handleMapStore(config, "wso2/gateway:3.2.0:Filters", configurationMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4410Frame frame = new $annot_func$4410Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = serviceConfig;
+                    frame._5 = basePath;
+                    frame._7 = basePathKey;
+                    frame._8 = serviceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = serviceConfigKey;
+                    frame._19 = filterConfig;
+                    frame._21 = skipAll;
+                    frame._23 = skipAllKey;
+                    frame._26 = filtersKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    /**
+     * Builds the annotation map for the service at "/apikey". Unlike the other service builders,
+     * it turns auth on with a single "basic" scheme and asks the listener for matching auth
+     * handlers. All filters are still skipped. The handler lookup can yield, so this method has a
+     * real resume point at state 1.
+     */
+    public static MapValue $annot_func$4411(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue serviceConfig = null;
+        String basePath = null;
+        String basePathKey = null;
+        MapValue serviceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        ArrayValue schemes = null;
+        long schemesLength = 0L;
+        String scheme = null;
+        long schemeIndex = 0L;
+        ArrayValue authHandlerArray = null;
+        String authHandlersKey = null;
+        String authKey = null;
+        String serviceConfigKey = null;
+        MapValue filterConfig = null;
+        boolean skipAll = false;
+        String skipAllKey = null;
+        String filtersKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4411Frame frame = ($annot_func$4411Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            serviceConfig = frame._3;
+            basePath = frame._5;
+            basePathKey = frame._7;
+            serviceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            schemes = frame._13;
+            schemesLength = frame._14;
+            scheme = frame._15;
+            schemeIndex = frame._16;
+            authHandlerArray = frame._17;
+            authHandlersKey = frame._19;
+            authKey = frame._22;
+            serviceConfigKey = frame._25;
+            filterConfig = frame._26;
+            skipAll = frame._28;
+            skipAllKey = frame._30;
+            filtersKey = frame._33;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
+                    $value$HttpServiceConfig.$init(strand, httpConfig);
+                    serviceConfig = httpConfig;
+                    basePath = "/apikey";
+                    basePathKey = "basePath";
+                    MapUtils.handleMapStore(serviceConfig, basePathKey, basePath);
+                    $value$ServiceAuth auth = new $value$ServiceAuth<>(ballerina.http.___init.$type$ServiceAuth);
+                    $value$ServiceAuth.$init(strand, auth);
+                    serviceAuth = auth;
+                    // Auth is enabled here, whereas the other service builders store false.
+                    authEnabled = true;
+                    enabledKey = "enabled";
+                    MapUtils.handleMapStore(serviceAuth, enabledKey, Boolean.valueOf(authEnabled));
+                    schemesLength = -1L;
+                    // The array starts empty, and the add at index 0 leaves it holding exactly one
+                    // scheme, "basic".
+                    schemes = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), schemesLength);
+                    scheme = "basic";
+                    schemeIndex = 0L;
+                    schemes.add(schemeIndex, scheme);
+                }
+            case 1:
+                {
+                    // Set before the call so that a resume repeats only the handler lookup. The
+                    // schemes, serviceAuth, serviceConfig and annotations values it needs come
+                    // back from the saved frame.
+                    state = 1;
+                    // This call may yield. Everything used after it must already be in locals that
+                    // the frame saves, which is why these values are kept as locals rather than
+                    // inlined.
+                    authHandlerArray = api_gateway_listener.getAuthHandlers(strand, schemes, true, false, false, false, false);
+                    if (strand.isYielded()) {
+                        break;
+                    }
+                    // Handlers are attached only after the lookup returns without yielding. A
+                    // yielded run never stores a partial handler array.
+                    MapUtils.handleMapStore(serviceAuth, "authHandlers", authHandlerArray);
+                    MapUtils.handleMapStore(serviceConfig, "auth", serviceAuth);
+                    MapUtils.handleMapStore(annotations, "ballerina/http:ServiceConfig", serviceConfig);
+                    // disable all filters
+                    $value$FilterConfiguration configuration = new $value$FilterConfiguration<>(wso2.gateway.___init.$type$FilterConfiguration);
+                    $value$FilterConfiguration.$init(strand, configuration);
+                    $value$FilterConfiguration configurationMap = configuration;
+                    MapUtils.handleMapStore(configurationMap, "skipAll", Boolean.valueOf(true));
+                    // The same Filters key as the other service builders, so the collector finds
+                    // it under the same module id and name.
+                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Filters", configurationMap);
+                    result = annotations;
+                }
+            // Reached by falling through once the map is complete. The built map is returned here.
+            case 2:
+                {
+                    int block = 2;
+                    int nextBlock = 4;
+                    return result;
+                }
+            case 3:
+                {
+                    int block = 3;
+                    int nextBlock = 4;
+                    return result;
+                }
+            case 4:
+                {
+                    int block = 4;
+                    return result;
+                }
+            default:
+                break;
+        }
+        // Reached only when the handler lookup yielded or the state had no case. The result is
+        // still null then, so the caller must check isYielded rather than the return value.
+        $annot_func$4411Frame frame = new $annot_func$4411Frame();
+        frame._0 = result;
+        frame._1 = annotations;
+        frame._3 = serviceConfig;
+        frame._5 = basePath;
+        frame._7 = basePathKey;
+        frame._8 = serviceAuth;
+        frame._10 = authEnabled;
+        frame._12 = enabledKey;
+        frame._13 = schemes;
+        frame._14 = schemesLength;
+        frame._15 = scheme;
+        frame._16 = schemeIndex;
+        frame._17 = authHandlerArray;
+        frame._19 = authHandlersKey;
+        frame._22 = authKey;
+        frame._25 = serviceConfigKey;
+        frame._26 = filterConfig;
+        frame._28 = skipAll;
+        frame._30 = skipAllKey;
+        frame._33 = filtersKey;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return result;
+    }
+    
+    /**
+     * Same as the "/authorize" builder but for base path "/userinfo": service auth off and all
+     * filters skipped.
+     */
+    public static MapValue $annot_func$4413(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue serviceConfig = null;
+        String basePath = null;
+        String basePathKey = null;
+        MapValue serviceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String serviceConfigKey = null;
+        MapValue filterConfig = null;
+        boolean skipAll = false;
+        String skipAllKey = null;
+        String filtersKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4413Frame frame = ($annot_func$4413Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            serviceConfig = frame._3;
+            basePath = frame._5;
+            basePathKey = frame._7;
+            serviceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            serviceConfigKey = frame._18;
+            filterConfig = frame._19;
+            skipAll = frame._21;
+            skipAllKey = frame._23;
+            filtersKey = frame._26;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
+                    $value$HttpServiceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    // The base path is the only value that differs from the other auth-disabled
+                    // service builders.
+                    MapUtils.handleMapStore(configMap, "basePath", "/userinfo");
+                    // service authentication is disabled
+                    $value$ServiceAuth auth = new $value$ServiceAuth<>(ballerina.http.___init.$type$ServiceAuth);
+                    $value$ServiceAuth.$init(strand, auth);
+                    $value$ServiceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    MapUtils.handleMapStore(config, "ballerina/http:ServiceConfig", configMap);
+                    // disable all filters
+                    $value$FilterConfiguration configuration = new $value$FilterConfiguration<>(wso2.gateway.___init.$type$FilterConfiguration);
+                    $value$FilterConfiguration.$init(strand, configuration);
+                    MapValue configurationMap = configuration;
+                    MapUtils.handleMapStore(configurationMap, "skipAll", Boolean.valueOf(true));
+                    MapUtils.handleMapStore(config, "wso2/gateway:3.2.0:Filters", configurationMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4413Frame frame = new $annot_func$4413Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = serviceConfig;
+                    frame._5 = basePath;
+                    frame._7 = basePathKey;
+                    frame._8 = serviceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = serviceConfigKey;
+                    frame._19 = filterConfig;
+                    frame._21 = skipAll;
+                    frame._23 = skipAllKey;
+                    frame._26 = filtersKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    public static MapValue $annot_func$4425(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue resourceConfig = null;
+        String path = null;
+        String pathKey = null;
+        MapValue resourceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String resourceConfigKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4425Frame frame = ($annot_func$4425Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            resourceConfig = frame._3;
+            path = frame._5;
+            pathKey = frame._7;
+            resourceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            resourceConfigKey = frame._18;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
+                    $value$HttpResourceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    MapUtils.handleMapStore(configMap, "path", "/*");
+                    // resource authentication is disabled
+                    $value$ResourceAuth auth = new $value$ResourceAuth<>(ballerina.http.___init.$type$ResourceAuth);
+                    $value$ResourceAuth.$init(strand, auth);
+                    $value$ResourceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    // This key is the resource-level counterpart of "ballerina/http:ServiceConfig"
+                    // used by the service builders.
+                    MapUtils.handleMapStore(config, "ballerina/http:ResourceConfig", configMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4425Frame frame = new $annot_func$4425Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = resourceConfig;
+                    frame._5 = path;
+                    frame._7 = pathKey;
+                    frame._8 = resourceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = resourceConfigKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    public static MapValue $annot_func$4426(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue resourceConfig = null;
+        String path = null;
+        String pathKey = null;
+        MapValue resourceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String resourceConfigKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4426Frame frame = ($annot_func$4426Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            resourceConfig = frame._3;
+            path = frame._5;
+            pathKey = frame._7;
+            resourceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            resourceConfigKey = frame._18;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
+                    $value$HttpResourceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    MapUtils.handleMapStore(configMap, "path", "/*");
+                    // resource authentication is disabled
+                    $value$ResourceAuth auth = new $value$ResourceAuth<>(ballerina.http.___init.$type$ResourceAuth);
+                    $value$ResourceAuth.$init(strand, auth);
+                    $value$ResourceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    MapUtils.handleMapStore(config, "ballerina/http:ResourceConfig", configMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4426Frame frame = new $annot_func$4426Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = resourceConfig;
+                    frame._5 = path;
+                    frame._7 = pathKey;
+                    frame._8 = resourceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = resourceConfigKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    public static MapValue $annot_func$4427(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue resourceConfig = null;
+        String path = null;
+        String pathKey = null;
+        MapValue resourceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String resourceConfigKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4427Frame frame = ($annot_func$4427Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            resourceConfig = frame._3;
+            path = frame._5;
+            pathKey = frame._7;
+            resourceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            resourceConfigKey = frame._18;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
+                    $value$HttpResourceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    MapUtils.handleMapStore(configMap, "path", "/*");
+                    // resource authentication is disabled
+                    $value$ResourceAuth auth = new $value$ResourceAuth<>(ballerina.http.___init.$type$ResourceAuth);
+                    $value$ResourceAuth.$init(strand, auth);
+                    $value$ResourceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    MapUtils.handleMapStore(config, "ballerina/http:ResourceConfig", configMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4427Frame frame = new $annot_func$4427Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = resourceConfig;
+                    frame._5 = path;
+                    frame._7 = pathKey;
+                    frame._8 = resourceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = resourceConfigKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+    public static MapValue $annot_func$4428(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue resourceConfig = null;
+        String path = null;
+        String pathKey = null;
+        MapValue resourceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        ArrayValue schemes = null;
+        long schemesLength = 0L;
+        String scheme = null;
+        long schemeIndex = 0L;
+        ArrayValue authHandlerArray = null;
+        String authHandlersKey = null;
+        String authKey = null;
+        String resourceConfigKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4428Frame frame = ($annot_func$4428Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            resourceConfig = frame._3;
+            path = frame._5;
+            pathKey = frame._7;
+            resourceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            schemes = frame._13;
+            schemesLength = frame._14;
+            scheme = frame._15;
+            schemeIndex = frame._16;
+            authHandlerArray = frame._17;
+            authHandlersKey = frame._19;
+            authKey = frame._22;
+            resourceConfigKey = frame._25;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
+                    $value$HttpResourceConfig.$init(strand, httpConfig);
+                    resourceConfig = httpConfig;
+                    path = "/*";
+                    pathKey = "path";
+                    MapUtils.handleMapStore(resourceConfig, pathKey, path);
+                    $value$ResourceAuth auth = new $value$ResourceAuth<>(ballerina.http.___init.$type$ResourceAuth);
+                    $value$ResourceAuth.$init(strand, auth);
+                    resourceAuth = auth;
+                    // Auth is enabled here, whereas the other resource builders store false.
+                    authEnabled = true;
+                    enabledKey = "enabled";
+                    MapUtils.handleMapStore(resourceAuth, enabledKey, Boolean.valueOf(authEnabled));
+                    schemesLength = -1L;
+                    // The array starts empty, and the add at index 0 leaves it holding exactly one
+                    // scheme, "basic".
+                    schemes = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), schemesLength);
+                    scheme = "basic";
+                    schemeIndex = 0L;
+                    schemes.add(schemeIndex, scheme);
+                }
+            case 1:
+                // Set before the call so that a resume repeats only the handler lookup, with the
+                // schemes and resource maps restored from the frame.
+                state = 1;
+                authHandlerArray = api_gateway_listener.getAuthHandlers(strand, schemes, true, false, false, false, false);
+                if (strand.isYielded()) {
+                    break;
+                }
+                // Handlers, auth and the ResourceConfig entry are stored only after the lookup
+                // returns without yielding.
+                MapUtils.handleMapStore(resourceAuth, "authHandlers", authHandlerArray);
+                MapUtils.handleMapStore(resourceConfig, "auth", resourceAuth);
+                MapUtils.handleMapStore(annotations, "ballerina/http:ResourceConfig", resourceConfig);
+                result = annotations;
+            // Reached by falling through once the map is complete. The built map is returned here.
+            case 2:
+                {
+                    int block = 2;
+                    int nextBlock = 4;
+                    return result;
+                }
+            case 3:
+                {
+                    int block = 3;
+                    int nextBlock = 4;
+                    return result;
+                }
+            case 4:
+                {
+                    int block = 4;
+                    return result;
+                }
+            default:
+                break;
+        }
+        // Reached only when the handler lookup yielded or the state had no case. The result is
+        // still null then.
+        $annot_func$4428Frame frame = new $annot_func$4428Frame();
+        frame._0 = result;
+        frame._1 = annotations;
+        frame._3 = resourceConfig;
+        frame._5 = path;
+        frame._7 = pathKey;
+        frame._8 = resourceAuth;
+        frame._10 = authEnabled;
+        frame._12 = enabledKey;
+        frame._13 = schemes;
+        frame._14 = schemesLength;
+        frame._15 = scheme;
+        frame._16 = schemeIndex;
+        frame._17 = authHandlerArray;
+        frame._19 = authHandlersKey;
+        frame._22 = authKey;
+        frame._25 = resourceConfigKey;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return result;
+    }
+    
+    public static MapValue $annot_func$4430(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue annotations = null;
+        MapValue resourceConfig = null;
+        String path = null;
+        String pathKey = null;
+        MapValue resourceAuth = null;
+        boolean authEnabled = false;
+        String enabledKey = null;
+        String authKey = null;
+        String resourceConfigKey = null;
+        MapValue result = null;
+        int state = 0;
+        if (strand.resumeIndex > 0) {
+            $annot_func$4430Frame frame = ($annot_func$4430Frame) strand.frames[--strand.resumeIndex];
+            result = frame._0;
+            annotations = frame._1;
+            resourceConfig = frame._3;
+            path = frame._5;
+            pathKey = frame._7;
+            resourceAuth = frame._8;
+            authEnabled = frame._10;
+            enabledKey = frame._12;
+            authKey = frame._15;
+            resourceConfigKey = frame._18;
+            state = frame.state;
+        }
+        switch (state) {
+            case 0:
+                {
+                    int block = 0;
+                    MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
+                    $value$HttpResourceConfig.$init(strand, httpConfig);
+                    MapValue configMap = httpConfig;
+                    MapUtils.handleMapStore(configMap, "path", "/*");
+                    // resource authentication is disabled
+                    $value$ResourceAuth auth = new $value$ResourceAuth<>(ballerina.http.___init.$type$ResourceAuth);
+                    $value$ResourceAuth.$init(strand, auth);
+                    $value$ResourceAuth authMap = auth;
+                    MapUtils.handleMapStore(authMap, "enabled", Boolean.valueOf(false));
+                    MapUtils.handleMapStore(configMap, "auth", authMap);
+                    MapUtils.handleMapStore(config, "ballerina/http:ResourceConfig", configMap);
+                    result = config;
+                }
+            case 1:
+                {
+                    int block = 1;
+                    break;
+                }
+            case 2:
+                {
+                    int block = 2;
+                    break;
+                }
+            case 3:
+                break;
+            default:
+                {
+                    $annot_func$4430Frame frame = new $annot_func$4430Frame();
+                    frame._0 = result;
+                    frame._1 = annotations;
+                    frame._3 = resourceConfig;
+                    frame._5 = path;
+                    frame._7 = pathKey;
+                    frame._8 = resourceAuth;
+                    frame._10 = authEnabled;
+                    frame._12 = enabledKey;
+                    frame._15 = authKey;
+                    frame._18 = resourceConfigKey;
+                    frame.state = state;
+                    strand.frames[strand.resumeIndex++] = frame;
+                    return result;
+                }
+        }
+        int block = 3;
+        return result;
+    }
+    
+}
