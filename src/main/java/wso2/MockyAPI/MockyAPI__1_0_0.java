@@ -1,11 +1,14 @@
 package wso2.MockyAPI;
 
+import ballerina.http.$value$Client;
 import ballerina.http.$value$CorsConfig;
 import ballerina.http.$value$HttpResourceConfig;
 import ballerina.http.$value$HttpServiceConfig;
 import ballerina.http.$value$ResourceAuth;
 import ballerina.http.$value$ServiceAuth;
+import ballerina.http.$value$Listener;
 import ballerina.lang_map.map;
+import ballerina.runtime.invocation_context;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
@@ -36,6 +39,44 @@ import wso2.gateway.C_.src.gateway.utils.utils;
  * an isYielded test before its value is used.
  */
 public class MockyAPI__1_0_0 {
+    private static final String BASE_PATH = "/test/mock/1.0.0";
+
+    /**
+     * The body of the API's five resources. Unless an interceptor has answered, sends the request
+     * (method, path after the base path, query, headers and body) to the backend, at the URL etcd
+     * gives when it has moved, and answers with the backend's response, or with 502 when the
+     * backend cannot be reached. Returns null.
+     */
+    public static Object forwardToBackendMockyAPI__1_0_0(Strand __strand, ObjectValue outboundEp, ObjectValue req) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        if (respondFromJavaInterceptorMockyAPI__1_0_0(__strand, invocation_context.getInvocationContext(__strand), true,
+                outboundEp, true)) {
+            return null;
+        }
+        handleExpectHeaderForMockyAPI__1_0_0(__strand, outboundEp, true, req, true);
+        String etcdKey = utils.retrieveConfig(__strand, "MockyAPI__1_0_0_prod_etcdKey", true, "", true);
+        if (Boolean.TRUE.equals(etcd_util.getUrlChangedMap(__strand).get(etcdKey))) {
+            ___init.MockyAPI__1_0_0_prod = new $value$Client(getUrlOfEtcdKeyForReInitMockyAPI__1_0_0(__strand,
+                    "MockyAPI__1_0_0_prod_endpoint_0", true, "MockyAPI__1_0_0_prod_etcdKey", true,
+                    ___init.MockyAPI__1_0_0_prod_defaultUrl, true, "", true));
+        }
+        String rawPath = (String) req.get("rawPath");
+        Object clientResponse = ___init.MockyAPI__1_0_0_prod.call(__strand, "forward",
+                rawPath.substring(BASE_PATH.length()), true, req, true);
+        if (TypeChecker.checkIsType(clientResponse, BTypes.typeError)) {
+            utils.printError(__strand, ___init.MockyAPI__1_0_0Key, true, "Error when calling the backend", true,
+                    clientResponse, true);
+            clientResponse = $value$Listener.error(502, "Error connecting to the backend");
+        }
+        Object respondResult = outboundEp.call(__strand, "respond", clientResponse, true);
+        if (TypeChecker.checkIsType(respondResult, BTypes.typeError)) {
+            utils.printError(__strand, ___init.MockyAPI__1_0_0Key, true, "Error when sending the response", true,
+                    respondResult, true);
+        }
+        return null;
+    }
 
     /**
      * Handles a request that expects a 100-continue. When req.expects100Continue() is true, it

@@ -1,6 +1,7 @@
 package wso2.MockyAPI;
 
 import ballerina.http.$value$HttpResourceConfig;
+import ballerina.http.$value$Response;
 import ballerina.http.$value$HttpServiceConfig;
 import ballerina.http.$value$ResourceAuth;
 import ballerina.http.$value$ServiceAuth;
@@ -8,19 +9,36 @@ import ballerina.http.___init;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
+import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.ObjectValue;
 
 import wso2.gateway.$value$FilterConfiguration;
+import wso2.gateway.C_.src.gateway.utils.utils;
 
 /**
- * Annotation functions for the health check service; each returns a map of annotation records
- * keyed by qualified annotation name.
+ * The health check resource, and the annotation functions for the health check service; each
+ * returns a map of annotation records keyed by qualified annotation name.
  */
 public class healthCheck {
+
+    // Answers 200 with {"status": "healthy"}: the gateway is up. Returns null.
+    public static Object healthCheck(Strand strand, ObjectValue caller, ObjectValue req) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        $value$Response response = new $value$Response(200);
+        response.call(strand, "setJsonPayload", "{\"status\":\"healthy\"}", true);
+        Object result = caller.call(strand, "respond", response, true);
+        if (TypeChecker.checkIsType(result, BTypes.typeError)) {
+            utils.printError(strand, "healthCheck", true, "Error when responding to the health check", true, result, true);
+        }
+        return null;
+    }
 
     /**
      * Builds the service annotations: HTTP base path /health with service auth turned off, plus a

@@ -1,10 +1,13 @@
 package wso2.MockyAPI;
 
 import ballerina.http.$value$HttpResourceConfig;
+import ballerina.http.$value$Listener;
+import ballerina.http.$value$Response;
 import ballerina.http.$value$HttpServiceConfig;
 import ballerina.http.$value$ResourceAuth;
 import ballerina.http.$value$ServiceAuth;
 import ballerina.reflect.reflect;
+import ballerina.runtime.invocation_context;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
@@ -19,8 +22,10 @@ import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ArrayValueImpl;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.ObjectValue;
 
 import wso2.gateway.$value$FilterConfiguration;
+import wso2.gateway.C_.src.gateway.handler_providers.api_key_provider;
 import wso2.gateway.C_.src.gateway.listeners.api_gateway_listener;
 import wso2.gateway.C_.src.gateway.utils.utils;
 
@@ -30,6 +35,58 @@ import wso2.gateway.C_.src.gateway.utils.utils;
  * machine driven by the strand's frame stack.
  */
 public class tokenServices {
+
+    /**
+     * The body of the authorize, token, revoke and user info resources: passes the request
+     * (method, query, headers and body) to the key manager's endpoint under keyManager.serverUrl
+     * and answers with the key manager's response, or with 502 when it cannot be reached.
+     * Returns null.
+     */
+    public static Object forwardToKeyManager(Strand strand, ObjectValue outboundEp, ObjectValue req,
+            String keyManagerPath) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String rawPath = (String) req.get("rawPath");
+        String query = rawPath.contains("?") ? rawPath.substring(rawPath.indexOf('?')) : "";
+        Object clientResponse = ___init.keyManagerClient.call(strand, "forward", keyManagerPath + query, true, req, true);
+        if (TypeChecker.checkIsType(clientResponse, BTypes.typeError)) {
+            utils.printError(strand, "tokenServices", true, "Error when calling the key manager", true,
+                    clientResponse, true);
+            clientResponse = $value$Listener.error(502, "Error connecting to the key manager");
+        }
+        Object respondResult = outboundEp.call(strand, "respond", clientResponse, true);
+        if (TypeChecker.checkIsType(respondResult, BTypes.typeError)) {
+            utils.printError(strand, "tokenServices", true, "Error when sending the response", true, respondResult, true);
+        }
+        return null;
+    }
+
+    /**
+     * The body of the API key resource: answers with a new API key, as text, for the user whom
+     * basic auth let in, or with 500 when the key cannot be made. Returns null.
+     */
+    public static Object issueAPIKey(Strand strand, ObjectValue outboundEp) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        MapValue principal = (MapValue) invocation_context.getInvocationContext(strand).get("principal");
+        Object apiKey = api_key_provider.generateAPIKey(strand, (String) principal.get("username"), true);
+        Object response;
+        if (TypeChecker.checkIsType(apiKey, BTypes.typeError)) {
+            utils.printError(strand, "apiKeyService", true, "Error when issuing an API key", true, apiKey, true);
+            response = $value$Listener.error(500, "Error when issuing an API key");
+        } else {
+            $value$Response keyResponse = new $value$Response(200);
+            keyResponse.call(strand, "setTextPayload", apiKey, true);
+            response = keyResponse;
+        }
+        Object respondResult = outboundEp.call(strand, "respond", response, true);
+        if (TypeChecker.checkIsType(respondResult, BTypes.typeError)) {
+            utils.printError(strand, "apiKeyService", true, "Error when sending the response", true, respondResult, true);
+        }
+        return null;
+    }
     
     /**
      * Reads the Filters annotation of six services and stores each one in the filter map under the

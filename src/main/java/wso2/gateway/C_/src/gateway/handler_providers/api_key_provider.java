@@ -1,5 +1,18 @@
 package wso2.gateway.C_.src.gateway.handler_providers;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.UUID;
+
+import ballerina.config.config;
+
+import com.google.gson.JsonObject;
+
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
@@ -12,10 +25,42 @@ import wso2.gateway.$annot_func$662Frame;
 import wso2.gateway.$annot_func$663Frame;
 
 /**
- * Each builder here checks for cancellation, restores a saved frame, runs from the saved state,
- * and pushes a frame again if it suspends.
+ * API keys: JWTs that the gateway issues and signs itself. Each annotation builder here checks
+ * for cancellation, restores a saved frame, runs from the saved state, and pushes a frame again if
+ * it suspends.
  */
 public class api_key_provider {
+
+    /**
+     * An API key for the user: a JWT with the user as subject, apikey.issuer as issuer, issued
+     * now and expiring apikey.validityTime seconds later, signed RS256 with the PKCS#8 PEM key in
+     * apikey.keyFile. Returns an error value when the key cannot be read.
+     */
+    public static Object generateAPIKey(Strand $strand, String username, boolean usernameProvided) {
+        if ($strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        long issuedAt = System.currentTimeMillis() / 1000;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", username);
+        claims.addProperty("iss", config.getAsString($strand, "apikey.issuer", true, "https://localhost:9090/apikey", true));
+        claims.addProperty("iat", issuedAt);
+        claims.addProperty("exp", issuedAt + config.getAsInt($strand, "apikey.validityTime", true, 3600L, true));
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String signingInput = encoder.encodeToString("{\"alg\":\"RS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            String pem = Files.readString(Paths.get(config.getAsString($strand, "apikey.keyFile", true, "", true)));
+            byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+            Signature signer = Signature.getInstance("SHA256withRSA");
+            signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der)));
+            signer.update(signingInput.getBytes(StandardCharsets.US_ASCII));
+            return signingInput + "." + encoder.encodeToString(signer.sign());
+        } catch (Exception e) {
+            return BallerinaErrors.createError("{wso2/gateway}APIKeyError", "cannot sign the API key: " + e);
+        }
+    }
 
     // Builds the annotation map that marks a value as tainted.
     public static MapValue $annot_func$663(Strand $strand) {

@@ -1,5 +1,9 @@
 package wso2.gateway.C_.src.gateway.handlers;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
@@ -7,17 +11,61 @@ import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.ObjectValue;
 
 import wso2.gateway.$annot_func$679Frame;
 import wso2.gateway.$annot_func$680Frame;
 import wso2.gateway.$annot_func$681Frame;
 import wso2.gateway.$annot_func$682Frame;
+import wso2.gateway.C_.src.gateway.handler_providers.config_basic_auth_provider;
+import wso2.gateway.C_.src.gateway.utils.utils;
 
 /**
- * Both pairs build the same shape: an inner map that marks a value tainted, wrapped by the outer
- * builder under the "$returns$" key.
+ * The basic auth handler, which checks user and password against the config user store. Both
+ * pairs of annotation builders build the same shape: an inner map that marks a value tainted,
+ * wrapped by the outer builder under the "$returns$" key.
  */
 public class basic_auth_handler {
+
+    // Whether the request carries an "Authorization: Basic" header.
+    public static boolean canProcess(Strand $strand, ObjectValue req, boolean reqProvided) {
+        if ($strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String header = (String) req.call($strand, "getHeader", "Authorization", true);
+        return header != null && header.regionMatches(true, 0, "Basic ", 0, 6);
+    }
+
+    /**
+     * Lets the request in when the header's user has a password in the user store
+     * (b7a.users.&lt;name&gt;.password) equal to the one given; puts the principal in the
+     * invocation context.
+     */
+    public static boolean process(Strand $strand, ObjectValue req, boolean reqProvided) {
+        if ($strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String header = (String) req.call($strand, "getHeader", "Authorization", true);
+        String credentials;
+        try {
+            credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        int colon = credentials.indexOf(':');
+        if (colon < 0) {
+            return false;
+        }
+        String username = credentials.substring(0, colon);
+        String password = config_basic_auth_provider.readPassword($strand, username, true);
+        if (password.isEmpty() || !MessageDigest.isEqual(password.getBytes(StandardCharsets.UTF_8),
+                credentials.substring(colon + 1).getBytes(StandardCharsets.UTF_8))) {
+            utils.printDebug($strand, "BasicAuthHandler", true, "Basic auth refused for " + username, true);
+            return false;
+        }
+        utils.setPrincipal($strand, username, new MapValueImpl<>(new BMapType(BTypes.typeAny)));
+        return true;
+    }
     // Builds the annotation map that marks a value as tainted.
     public static MapValue $annot_func$680(Strand $strand) {
         // Cancellation is checked first, so a cancelled strand throws instead of popping its

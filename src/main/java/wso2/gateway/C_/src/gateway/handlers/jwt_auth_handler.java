@@ -1,5 +1,13 @@
 package wso2.gateway.C_.src.gateway.handlers;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.util.Base64;
+
+import ballerina.config.config;
 import ballerina.lang_map.map;
 import ballerina.lang_value.value;
 import ballerina.runtime.___init;
@@ -13,7 +21,10 @@ import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ObjectValue;
+
+import com.google.gson.JsonParser;
 
 import wso2.gateway.$annot_func$606Frame;
 import wso2.gateway.$annot_func$607Frame;
@@ -21,6 +32,7 @@ import wso2.gateway.$annot_func$701Frame;
 import wso2.gateway.$annot_func$702Frame;
 import wso2.gateway.$annot_func$703Frame;
 import wso2.gateway.$annot_func$704Frame;
+import wso2.gateway.C_.src.gateway.revocation.revoked_token_map;
 import wso2.gateway.C_.src.gateway.utils.utils;
 import wso2.gateway.setBackendJwtHeaderFrame;
 
@@ -345,6 +357,89 @@ public class jwt_auth_handler {
         __strand.frames[__strand.resumeIndex++] = frame;
         // Placeholder while yielded; the real result comes from the resumed run.
         return result;
+    }
+
+    // Whether the request carries a bearer token in JWT form: three dot-separated parts.
+    public static boolean canProcess(Strand __strand, ObjectValue req, boolean reqFlag) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String token = utils.getBearerToken(req);
+        return token != null && token.split("\\.", -1).length == 3;
+    }
+
+    /**
+     * Lets the request in when its bearer JWT is valid (see validateJwt). Puts the principal
+     * with the token's claims in the invocation context and sets the backend JWT header.
+     */
+    public static boolean process(Strand __strand, ObjectValue req, boolean reqFlag) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String token = utils.getBearerToken(req);
+        String issuer = config.getAsString(__strand, "jwtTokenConfig.issuer", true, "", true);
+        MapValue claims = validateJwt(__strand, token, issuer,
+                config.getAsString(__strand, "jwtTokenConfig.audience", true, "", true),
+                config.getAsString(__strand, "jwtTokenConfig.certificateFile", true, "", true));
+        if (claims == null) {
+            return false;
+        }
+        utils.setPrincipal(__strand, (String) claims.get("sub"), claims);
+        setBackendJwtHeader(__strand, token, true, req, true, issuer, true);
+        return true;
+    }
+
+    /**
+     * The claims of the JWT when its RS256 signature verifies against the certificate (PEM),
+     * its issuer and audience are the given ones (an empty one is not checked), it has not
+     * expired, and its id (jti) is not in the revoked-token map with an expiry still to come.
+     * Otherwise null, with the reason logged at debug level.
+     */
+    public static MapValue validateJwt(Strand __strand, String token, String issuer, String audience,
+            String certificateFile) {
+        String[] parts = token.split("\\.", -1);
+        String failure;
+        try (InputStream certificate = new FileInputStream(certificateFile)) {
+            Signature verifier = Signature.getInstance("SHA256withRSA");
+            verifier.initVerify(CertificateFactory.getInstance("X.509").generateCertificate(certificate));
+            verifier.update((parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII));
+            Base64.Decoder decoder = Base64.getUrlDecoder();
+            String alg = JsonParser.parseString(new String(decoder.decode(parts[0]), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("alg").getAsString();
+            MapValue claims = (MapValue) utils.jsonToValue(JsonParser.parseString(
+                    new String(decoder.decode(parts[1]), StandardCharsets.UTF_8)));
+            Object jti = claims.get("jti");
+            Object revokedUntil = revoked_token_map.getRevokedTokenMap(__strand).get(jti == null ? token : jti);
+            if (!"RS256".equals(alg) || !verifier.verify(decoder.decode(parts[2]))) {
+                failure = "signature does not verify";
+            } else if (!issuer.isEmpty() && !issuer.equals(claims.get("iss"))) {
+                failure = "issuer is " + claims.get("iss");
+            } else if (!audience.isEmpty() && !hasAudience(claims.get("aud"), audience)) {
+                failure = "audience is " + claims.get("aud");
+            } else if (!(claims.get("exp") instanceof Long) || (Long) claims.get("exp") * 1000 <= System.currentTimeMillis()) {
+                failure = "token has expired";
+            } else if (revokedUntil instanceof Long && (Long) revokedUntil > System.currentTimeMillis()) {
+                failure = "token is revoked";
+            } else {
+                return claims;
+            }
+        } catch (Exception e) {
+            failure = e.toString();
+        }
+        utils.printDebug(__strand, "JWTAuthProvider", true, "JWT refused: " + failure, true);
+        return null;
+    }
+
+    private static boolean hasAudience(Object aud, String audience) {
+        if (aud instanceof ArrayValue) {
+            for (int i = 0; i < ((ArrayValue) aud).size(); i++) {
+                if (audience.equals(((ArrayValue) aud).get(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return audience.equals(aud);
     }
 
     /**

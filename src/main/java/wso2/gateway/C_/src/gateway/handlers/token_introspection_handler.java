@@ -1,5 +1,18 @@
 package wso2.gateway.C_.src.gateway.handlers;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+
+import ballerina.config.config;
+
+import com.google.gson.JsonParser;
+
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
@@ -7,16 +20,67 @@ import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
+import org.ballerinalang.jvm.values.ObjectValue;
 
 import wso2.gateway.$annot_func$707Frame;
 import wso2.gateway.$annot_func$708Frame;
 import wso2.gateway.$annot_func$709Frame;
 import wso2.gateway.$annot_func$710Frame;
+import wso2.gateway.C_.src.gateway.utils.utils;
 
 /**
- * Annotation maps that mark values as tainted, each wrapped under a "$returns$" key.
+ * The OAuth2 handler, which asks the key manager about opaque tokens, and annotation maps that
+ * mark values as tainted, each wrapped under a "$returns$" key.
  */
 public class token_introspection_handler {
+    private static final HttpClient HTTP = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(10)).build();
+
+    // Whether the request carries an opaque bearer token, one not in JWT form.
+    public static boolean canProcess(Strand __strand, ObjectValue req, boolean reqFlag) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String token = utils.getBearerToken(req);
+        return token != null && !token.isEmpty() && token.split("\\.", -1).length != 3;
+    }
+
+    /**
+     * Asks the key manager's /oauth2/introspect, as keyManager.username, whether the bearer
+     * token is active. When it is, puts the principal with the answer's claims in the invocation
+     * context and returns true.
+     */
+    public static boolean process(Strand __strand, ObjectValue req, boolean reqFlag) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        String credentials = config.getAsString(__strand, "keyManager.username", true, "admin", true) + ":"
+                + config.getAsString(__strand, "keyManager.password", true, "admin", true);
+        String url = config.getAsString(__strand, "keyManager.serverUrl", true, "http://localhost:9443", true)
+                + "/oauth2/introspect";
+        try {
+            HttpRequest introspect = HttpRequest.newBuilder(URI.create(url)).timeout(Duration.ofSeconds(30))
+                    .header("Authorization", "Basic "
+                            + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)))
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString("token="
+                            + URLEncoder.encode(utils.getBearerToken(req), StandardCharsets.UTF_8)))
+                    .build();
+            HttpResponse<String> answer = HTTP.send(introspect, HttpResponse.BodyHandlers.ofString());
+            MapValue claims = answer.statusCode() == 200
+                    ? (MapValue) utils.jsonToValue(JsonParser.parseString(answer.body())) : null;
+            if (claims == null || !Boolean.TRUE.equals(claims.get("active"))) {
+                utils.printDebug(__strand, "OAuth2KeyValidation", true, "Token is not active", true);
+                return false;
+            }
+            Object username = claims.get("username") != null ? claims.get("username") : claims.get("sub");
+            utils.setPrincipal(__strand, (String) username, claims);
+            return true;
+        } catch (Exception e) {
+            utils.printError(__strand, "OAuth2KeyValidation", true, "Error calling " + url, true,
+                    BallerinaErrors.createError("{wso2/gateway}KeyManagerError", e.toString()), true);
+            return false;
+        }
+    }
 
     /**
      * Returns a new map with "ballerina/lang.annotations:tainted" set to true. Nothing here
