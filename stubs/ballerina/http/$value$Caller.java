@@ -20,7 +20,7 @@ import org.ballerinalang.jvm.values.ObjectValue;
 
 public class $value$Caller extends AbstractObjectValue {
     static final Set<String> HOP_BY_HOP = Set.of("connection", "keep-alive", "transfer-encoding", "te", "trailer",
-            "upgrade", "host", "content-length", "expect");
+            "upgrade", "host", "content-length");
     private final HttpExchange exchange;
     private final List<ObjectValue> filters;
     // Set by the listener once the request's service and resource are known.
