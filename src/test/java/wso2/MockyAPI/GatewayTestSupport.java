@@ -25,10 +25,14 @@ import java.util.UUID;
 
 import ballerina.config.config;
 
+import jakarta.jms.Connection;
+import jakarta.jms.Session;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
@@ -188,5 +192,43 @@ final class GatewayTestSupport {
 
     static String base64(String text) {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // Sends the JSON as a text message to the topic of the embedded broker.
+    static void publish(String topic, JsonObject message) throws Exception {
+        Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
+        try {
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            session.createProducer(session.createTopic(topic)).send(session.createTextMessage(message.toString()));
+        } finally {
+            connection.close();
+        }
+    }
+
+    // Calls the API with the token until it answers the status, for at most five seconds.
+    static int awaitStatus(String token, int status) throws Exception {
+        int answer = 0;
+        for (long end = System.currentTimeMillis() + 5000; answer != status && System.currentTimeMillis() < end; ) {
+            answer = callApi(token).statusCode();
+            if (answer != status) {
+                Thread.sleep(100);
+            }
+        }
+        return answer;
+    }
+
+    // Sets (or, with a null value, deletes) a key in the etcd server at 127.0.0.1:2379.
+    static void etcd(String key, String value) throws Exception {
+        JsonObject request = new JsonObject();
+        request.addProperty("key", base64(key));
+        if (value != null) {
+            request.addProperty("value", base64(value));
+        }
+        HttpResponse<String> answer = HTTP.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:2379/v3/kv/"
+                + (value == null ? "deleterange" : "put"))).POST(HttpRequest.BodyPublishers.ofString(request.toString()))
+                .build(), HttpResponse.BodyHandlers.ofString());
+        if (answer.statusCode() != 200) {
+            throw new IOException("etcd answered " + answer.statusCode());
+        }
     }
 }
