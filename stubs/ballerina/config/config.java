@@ -48,10 +48,6 @@ public class config {
         }
     }
 
-    public static boolean contains(Strand strand, String key, boolean keyIsSet) {
-        return VALUES.containsKey(key);
-    }
-
     public static String getAsString(Strand strand, String key, boolean keyIsSet, String defaultValue,
             boolean defaultValueIsSet) {
         Object value = VALUES.get(key);

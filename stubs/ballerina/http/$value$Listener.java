@@ -62,12 +62,6 @@ public class $value$Listener extends AbstractObjectValue {
         server.start();
     }
 
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         $value$Request request = new $value$Request(exchange.getRequestMethod(),
@@ -236,9 +230,6 @@ public class $value$Listener extends AbstractObjectValue {
                 } catch (IOException e) {
                     return BallerinaErrors.createError("{ballerina/http}ListenerError", e.toString());
                 }
-            case "__immediateStop":
-                stop();
-                return null;
             default:
                 throw noSuchMethod(funcName);
         }

@@ -35,10 +35,6 @@ public abstract class HttpMessage extends AbstractObjectValue {
         headers.remove(name);
     }
 
-    public String getTextPayload() {
-        return new String(body, StandardCharsets.UTF_8);
-    }
-
     public void setPayload(String payload, String contentType) {
         body = payload.getBytes(StandardCharsets.UTF_8);
         setHeader("Content-Type", contentType);
@@ -53,13 +49,9 @@ public abstract class HttpMessage extends AbstractObjectValue {
                 return null;
             case "getHeader":
                 return getHeader((String) args[0]);
-            case "hasHeader":
-                return getHeader((String) args[0]) != null;
             case "removeHeader":
                 removeHeader((String) args[0]);
                 return null;
-            case "getTextPayload":
-                return getTextPayload();
             case "setTextPayload":
                 setPayload((String) args[0], "text/plain");
                 return null;

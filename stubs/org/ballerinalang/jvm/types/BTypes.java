@@ -12,7 +12,6 @@ public class BTypes {
     public static final BType typeString = simple("string", v -> v instanceof String);
     public static final BType typeNull = simple("()", v -> v == null);
     public static final BType typeBoolean = simple("boolean", v -> v instanceof Boolean);
-    public static final BType typeInt = simple("int", v -> v instanceof Long);
     public static final BType typeError = simple("error", v -> v instanceof ErrorValue);
     public static final BType typeJSON = simple("json", BTypes::isJson);
 

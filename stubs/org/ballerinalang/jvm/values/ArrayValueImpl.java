@@ -37,16 +37,6 @@ public class ArrayValueImpl implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean equals(Object other) {
-        return other instanceof ArrayValueImpl && values.equals(((ArrayValueImpl) other).values);
-    }
-
-    @Override
-    public synchronized int hashCode() {
-        return values.hashCode();
-    }
-
-    @Override
     public synchronized String toString() {
         return values.toString();
     }

@@ -7,13 +7,4 @@ import org.ballerinalang.jvm.types.BType;
 
 public interface MapValue<K, V> extends Map<K, V> {
     BType getType();
-
-    default String getStringValue(Object key) {
-        Object value = get(key);
-        return value == null ? null : value.toString();
-    }
-
-    default boolean getBooleanValue(Object key) {
-        return Boolean.TRUE.equals(get(key));
-    }
 }

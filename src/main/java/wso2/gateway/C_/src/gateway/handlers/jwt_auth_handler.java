@@ -13,6 +13,8 @@ import ballerina.lang_value.value;
 import ballerina.runtime.___init;
 import ballerina.runtime.invocation_context;
 
+import com.google.gson.JsonParser;
+
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.TypeChecker;
@@ -23,8 +25,6 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ObjectValue;
-
-import com.google.gson.JsonParser;
 
 import wso2.gateway.$annot_func$606Frame;
 import wso2.gateway.$annot_func$607Frame;
@@ -37,8 +37,9 @@ import wso2.gateway.C_.src.gateway.utils.utils;
 import wso2.gateway.setBackendJwtHeaderFrame;
 
 /**
- * Helpers for JWT authentication: copying a backend JWT claim into a request header, plus
- * functions that build annotation maps marking a return value as tainted.
+ * The JWT handler, which checks a bearer JWT itself, and helpers for JWT authentication: copying
+ * a backend JWT claim into a request header, plus functions that build annotation maps marking a
+ * return value as tainted.
  */
 public class jwt_auth_handler {
 
@@ -364,7 +365,7 @@ public class jwt_auth_handler {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String token = utils.getBearerToken(req);
+        String token = utils.getBearerToken(__strand, req);
         return token != null && token.split("\\.", -1).length == 3;
     }
 
@@ -376,7 +377,7 @@ public class jwt_auth_handler {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String token = utils.getBearerToken(req);
+        String token = utils.getBearerToken(__strand, req);
         String issuer = config.getAsString(__strand, "jwtTokenConfig.issuer", true, "", true);
         MapValue claims = validateJwt(__strand, token, issuer,
                 config.getAsString(__strand, "jwtTokenConfig.audience", true, "", true),

@@ -40,7 +40,7 @@ public class token_introspection_handler {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String token = utils.getBearerToken(req);
+        String token = utils.getBearerToken(__strand, req);
         return token != null && !token.isEmpty() && token.split("\\.", -1).length != 3;
     }
 
@@ -63,7 +63,7 @@ public class token_introspection_handler {
                             + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)))
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .POST(HttpRequest.BodyPublishers.ofString("token="
-                            + URLEncoder.encode(utils.getBearerToken(req), StandardCharsets.UTF_8)))
+                            + URLEncoder.encode(utils.getBearerToken(__strand, req), StandardCharsets.UTF_8)))
                     .build();
             HttpResponse<String> answer = HTTP.send(introspect, HttpResponse.BodyHandlers.ofString());
             MapValue claims = answer.statusCode() == 200

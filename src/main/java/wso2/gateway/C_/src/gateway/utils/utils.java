@@ -81,15 +81,6 @@ public class utils {
         return null;
     }
 
-    public static Object printInfo(Strand strand, String key, boolean keyIsSet, String message,
-            boolean messageIsSet) {
-        if (strand.cancel) {
-            throw BallerinaErrors.createCancelledFutureError();
-        }
-        log.info("{} - {}", key, message);
-        return null;
-    }
-
     // Reads "<section>.<key>" from the config, or the default when it is not set.
     public static String getConfigValue(Strand strand, String instanceId, boolean instanceIdIsSet, String property,
             boolean propertyIsSet, String defaultValue, boolean defaultValueIsSet) {
@@ -105,14 +96,6 @@ public class utils {
             throw BallerinaErrors.createCancelledFutureError();
         }
         return config.getAsBoolean(strand, instanceId + "." + property, true, defaultValue, true);
-    }
-
-    public static long getConfigIntValue(Strand strand, String instanceId, boolean instanceIdIsSet, String property,
-            boolean propertyIsSet, long defaultValue, boolean defaultValueIsSet) {
-        if (strand.cancel) {
-            throw BallerinaErrors.createCancelledFutureError();
-        }
-        return config.getAsInt(strand, instanceId + "." + property, true, defaultValue, true);
     }
 
     // Reads a top-level config key, or the default when it is not set.
@@ -231,8 +214,8 @@ public class utils {
     }
 
     // The token of an "Authorization: Bearer <token>" header, or null.
-    public static String getBearerToken(ObjectValue req) {
-        String header = (String) req.call(null, "getHeader", "Authorization", true);
+    public static String getBearerToken(Strand strand, ObjectValue req) {
+        String header = (String) req.call(strand, "getHeader", "Authorization", true);
         return header != null && header.regionMatches(true, 0, "Bearer ", 0, 7) ? header.substring(7).trim() : null;
     }
 
