@@ -26,7 +26,7 @@ public class $value$MockyAPI__1_0_0__service_1 extends AbstractObjectValue {
             case "postcec96c8db3bd49d2aa4f44dc57114f14":
             case "deletec93fa2d6f0bf462e8ce58371abbd72e3":
             case "patch1a3aee0ebbdc4eb0a337856f34ba157f":
-                return MockyAPI__1_0_0.forwardToBackendMockyAPI__1_0_0(strand, caller, request);
+                return MockyAPI__1_0_0.forwardToBackendMockyAPI__1_0_0(strand, caller, true, request, true);
             default:
                 throw noSuchMethod(funcName);
         }

@@ -20,7 +20,7 @@ public class $value$apiKeyService__service_5 extends AbstractObjectValue {
         ObjectValue caller = (ObjectValue) args[0];
         switch (funcName) {
             case "apikeyResource":
-                return tokenServices.issueAPIKey(strand, caller);
+                return tokenServices.issueAPIKey(strand, caller, true);
             default:
                 throw noSuchMethod(funcName);
         }

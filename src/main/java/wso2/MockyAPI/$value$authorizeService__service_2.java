@@ -21,7 +21,7 @@ public class $value$authorizeService__service_2 extends AbstractObjectValue {
         ObjectValue request = (ObjectValue) args[2];
         switch (funcName) {
             case "authorizeResource":
-                return tokenServices.forwardToKeyManager(strand, caller, request, "/oauth2/authorize");
+                return tokenServices.forwardToKeyManager(strand, caller, true, request, true, "/oauth2/authorize", true);
             default:
                 throw noSuchMethod(funcName);
         }

@@ -21,7 +21,7 @@ public class $value$healthCheckService__service_0 extends AbstractObjectValue {
         ObjectValue request = (ObjectValue) args[2];
         switch (funcName) {
             case "healthCheck":
-                return healthCheck.healthCheck(strand, caller, request);
+                return healthCheck.healthCheck(strand, caller, true, request, true);
             default:
                 throw noSuchMethod(funcName);
         }

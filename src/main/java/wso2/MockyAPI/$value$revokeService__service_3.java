@@ -21,7 +21,7 @@ public class $value$revokeService__service_3 extends AbstractObjectValue {
         ObjectValue request = (ObjectValue) args[2];
         switch (funcName) {
             case "revokeResource":
-                return tokenServices.forwardToKeyManager(strand, caller, request, "/oauth2/revoke");
+                return tokenServices.forwardToKeyManager(strand, caller, true, request, true, "/oauth2/revoke", true);
             default:
                 throw noSuchMethod(funcName);
         }

@@ -21,7 +21,7 @@ public class $value$tokenService__service_4 extends AbstractObjectValue {
         ObjectValue request = (ObjectValue) args[2];
         switch (funcName) {
             case "tokenResource":
-                return tokenServices.forwardToKeyManager(strand, caller, request, "/oauth2/token");
+                return tokenServices.forwardToKeyManager(strand, caller, true, request, true, "/oauth2/token", true);
             default:
                 throw noSuchMethod(funcName);
         }

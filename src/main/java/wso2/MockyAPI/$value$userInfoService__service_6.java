@@ -21,7 +21,7 @@ public class $value$userInfoService__service_6 extends AbstractObjectValue {
         ObjectValue request = (ObjectValue) args[2];
         switch (funcName) {
             case "userInfoResource":
-                return tokenServices.forwardToKeyManager(strand, caller, request, "/oauth2/userinfo");
+                return tokenServices.forwardToKeyManager(strand, caller, true, request, true, "/oauth2/userinfo", true);
             default:
                 throw noSuchMethod(funcName);
         }

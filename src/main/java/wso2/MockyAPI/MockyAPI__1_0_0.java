@@ -47,7 +47,8 @@ public class MockyAPI__1_0_0 {
      * gives when it has moved, and answers with the backend's response, or with 502 when the
      * backend cannot be reached. Returns null.
      */
-    public static Object forwardToBackendMockyAPI__1_0_0(Strand __strand, ObjectValue outboundEp, ObjectValue req) {
+    public static Object forwardToBackendMockyAPI__1_0_0(Strand __strand, ObjectValue outboundEp,
+            boolean outboundEpIsSet, ObjectValue req, boolean reqIsSet) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

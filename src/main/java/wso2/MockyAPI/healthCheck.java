@@ -27,7 +27,8 @@ import wso2.gateway.C_.src.gateway.utils.utils;
 public class healthCheck {
 
     // Answers 200 with {"status": "healthy"}: the gateway is up. Returns null.
-    public static Object healthCheck(Strand strand, ObjectValue caller, ObjectValue req) {
+    public static Object healthCheck(Strand strand, ObjectValue caller, boolean callerIsSet, ObjectValue req,
+            boolean reqIsSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

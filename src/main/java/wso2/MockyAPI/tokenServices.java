@@ -42,8 +42,8 @@ public class tokenServices {
      * and answers with the key manager's response, or with 502 when it cannot be reached.
      * Returns null.
      */
-    public static Object forwardToKeyManager(Strand strand, ObjectValue outboundEp, ObjectValue req,
-            String keyManagerPath) {
+    public static Object forwardToKeyManager(Strand strand, ObjectValue outboundEp, boolean outboundEpIsSet,
+            ObjectValue req, boolean reqIsSet, String keyManagerPath, boolean keyManagerPathIsSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -66,7 +66,7 @@ public class tokenServices {
      * The body of the API key resource: answers with a new API key, as text, for the user whom
      * basic auth let in, or with 500 when the key cannot be made. Returns null.
      */
-    public static Object issueAPIKey(Strand strand, ObjectValue outboundEp) {
+    public static Object issueAPIKey(Strand strand, ObjectValue outboundEp, boolean outboundEpIsSet) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

@@ -55,7 +55,7 @@ public class $value$ThrottleFilter extends AbstractObjectValue {
 
     private boolean isThrottled(Strand strand, String key, String policyPrefix, Object tier) {
         MapValue policy = tier == null ? null : (MapValue) deployedPolicies.get(policyPrefix + tier);
-        return throttle_util.isBlocked(key) || throttle_util.isRequestThrottled(strand, key, policy);
+        return throttle_util.isBlocked(strand, key, true) || throttle_util.isRequestThrottled(strand, key, true, policy, true);
     }
 
     private static boolean throttledOut(Strand strand, ObjectValue caller) {

@@ -49,10 +49,10 @@ class ThrottleTest {
         onePerSecond.put("count", 1L);
         onePerSecond.put("unitTime", 1L);
         onePerSecond.put("timeUnit", "sec");
-        assertFalse(throttle_util.isRequestThrottled(strand, "window-test", onePerSecond));
-        assertTrue(throttle_util.isRequestThrottled(strand, "window-test", onePerSecond));
+        assertFalse(throttle_util.isRequestThrottled(strand, "window-test", true, onePerSecond, true));
+        assertTrue(throttle_util.isRequestThrottled(strand, "window-test", true, onePerSecond, true));
         Thread.sleep(1100);
-        assertFalse(throttle_util.isRequestThrottled(strand, "window-test", onePerSecond));
+        assertFalse(throttle_util.isRequestThrottled(strand, "window-test", true, onePerSecond, true));
     }
 
     @Test

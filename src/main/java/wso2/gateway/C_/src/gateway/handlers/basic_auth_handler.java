@@ -63,7 +63,7 @@ public class basic_auth_handler {
             utils.printDebug($strand, "BasicAuthHandler", true, "Basic auth refused for " + username, true);
             return false;
         }
-        utils.setPrincipal($strand, username, new MapValueImpl<>(new BMapType(BTypes.typeAny)));
+        utils.setPrincipal($strand, username, true, new MapValueImpl<>(new BMapType(BTypes.typeAny)), true);
         return true;
     }
     // Builds the annotation map that marks a value as tainted.

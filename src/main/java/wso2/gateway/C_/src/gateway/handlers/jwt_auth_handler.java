@@ -365,7 +365,7 @@ public class jwt_auth_handler {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String token = utils.getBearerToken(__strand, req);
+        String token = utils.getBearerToken(__strand, req, true);
         return token != null && token.split("\\.", -1).length == 3;
     }
 
@@ -377,15 +377,15 @@ public class jwt_auth_handler {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String token = utils.getBearerToken(__strand, req);
+        String token = utils.getBearerToken(__strand, req, true);
         String issuer = config.getAsString(__strand, "jwtTokenConfig.issuer", true, "", true);
-        MapValue claims = validateJwt(__strand, token, issuer,
-                config.getAsString(__strand, "jwtTokenConfig.audience", true, "", true),
-                config.getAsString(__strand, "jwtTokenConfig.certificateFile", true, "", true));
+        MapValue claims = validateJwt(__strand, token, true, issuer, true,
+                config.getAsString(__strand, "jwtTokenConfig.audience", true, "", true), true,
+                config.getAsString(__strand, "jwtTokenConfig.certificateFile", true, "", true), true);
         if (claims == null) {
             return false;
         }
-        utils.setPrincipal(__strand, (String) claims.get("sub"), claims);
+        utils.setPrincipal(__strand, (String) claims.get("sub"), true, claims, true);
         setBackendJwtHeader(__strand, token, true, req, true, issuer, true);
         return true;
     }
@@ -396,8 +396,12 @@ public class jwt_auth_handler {
      * expired, and its id (jti) is not in the revoked-token map with an expiry still to come.
      * Otherwise null, with the reason logged at debug level.
      */
-    public static MapValue validateJwt(Strand __strand, String token, String issuer, String audience,
-            String certificateFile) {
+    public static MapValue validateJwt(Strand __strand, String token, boolean tokenFlag, String issuer,
+            boolean issuerFlag, String audience, boolean audienceFlag, String certificateFile,
+            boolean certificateFileFlag) {
+        if (__strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         String[] parts = token.split("\\.", -1);
         String failure;
         try (InputStream certificate = new FileInputStream(certificateFile)) {

@@ -40,7 +40,7 @@ public class token_introspection_handler {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String token = utils.getBearerToken(__strand, req);
+        String token = utils.getBearerToken(__strand, req, true);
         return token != null && !token.isEmpty() && token.split("\\.", -1).length != 3;
     }
 
@@ -63,7 +63,7 @@ public class token_introspection_handler {
                             + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)))
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .POST(HttpRequest.BodyPublishers.ofString("token="
-                            + URLEncoder.encode(utils.getBearerToken(__strand, req), StandardCharsets.UTF_8)))
+                            + URLEncoder.encode(utils.getBearerToken(__strand, req, true), StandardCharsets.UTF_8)))
                     .build();
             HttpResponse<String> answer = HTTP.send(introspect, HttpResponse.BodyHandlers.ofString());
             MapValue claims = answer.statusCode() == 200
@@ -73,7 +73,7 @@ public class token_introspection_handler {
                 return false;
             }
             Object username = claims.get("username") != null ? claims.get("username") : claims.get("sub");
-            utils.setPrincipal(__strand, (String) username, claims);
+            utils.setPrincipal(__strand, (String) username, true, claims, true);
             return true;
         } catch (Exception e) {
             utils.printError(__strand, "OAuth2KeyValidation", true, "Error calling " + url, true,

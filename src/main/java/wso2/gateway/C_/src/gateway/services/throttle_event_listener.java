@@ -31,7 +31,7 @@ public class throttle_event_listener {
         return utils.startJmsTopicListener(strand,
                 config.getAsString(strand, "throttlingConfig.jmsConnectionProviderUrl", true, "tcp://localhost:61616", true),
                 config.getAsString(strand, "throttlingConfig.jmsConnectionTopic", true, "throttleData", true),
-                event -> throttle_util.putThrottleDecision(event.get("throttleKey").getAsString(),
-                        event.get("isThrottled").getAsBoolean(), event.get("expiryTimeStamp").getAsLong()));
+                event -> throttle_util.putThrottleDecision(strand, event.get("throttleKey").getAsString(), true,
+                        event.get("isThrottled").getAsBoolean(), true, event.get("expiryTimeStamp").getAsLong(), true));
     }
 }

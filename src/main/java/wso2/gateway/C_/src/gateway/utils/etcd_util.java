@@ -63,7 +63,7 @@ public class etcd_util {
         if (!config.getAsBoolean(strand, "etcd.enabled", true, false, true) || etcdKey.isEmpty()) {
             return configuredUrl;
         }
-        String url = etcdLookup(strand, etcdKey);
+        String url = etcdLookup(strand, etcdKey, true);
         MapUtils.handleMapStore(etcdUrlsMap, etcdKey, url == null ? "" : url);
         MapUtils.handleMapStore(urlChangedMap, etcdKey, false);
         synchronized (etcd_util.class) {
@@ -84,7 +84,7 @@ public class etcd_util {
     // Marks each registered key whose URL in etcd differs from the one kept.
     private static void pollEtcdKeys(Strand strand) {
         for (Object key : etcdUrlsMap.keySet().toArray()) {
-            String url = etcdLookup(strand, (String) key);
+            String url = etcdLookup(strand, (String) key, true);
             String current = url == null ? "" : url;
             if (!current.equals(etcdUrlsMap.get(key))) {
                 MapUtils.handleMapStore(etcdUrlsMap, key, current);
@@ -95,8 +95,11 @@ public class etcd_util {
     }
 
     // The value of one etcd key, or null when it is not set or etcd cannot be reached.
-    public static String etcdLookup(Strand strand, String key) {
-        Map<String, String> values = etcdRange(strand, key, null);
+    public static String etcdLookup(Strand strand, String key, boolean keyIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Map<String, String> values = etcdRange(strand, key, true, null, false);
         return values == null ? null : values.get(key);
     }
 
@@ -104,7 +107,11 @@ public class etcd_util {
      * The keys and values that etcd's JSON API (POST etcd.url/v3/kv/range) holds from key up
      * to rangeEnd (key alone when rangeEnd is null); null when etcd cannot be reached.
      */
-    public static Map<String, String> etcdRange(Strand strand, String key, String rangeEnd) {
+    public static Map<String, String> etcdRange(Strand strand, String key, boolean keyIsSet, String rangeEnd,
+            boolean rangeEndIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         String etcdUrl = config.getAsString(strand, "etcd.url", true, "http://127.0.0.1:2379", true);
         JsonObject range = new JsonObject();
         range.addProperty("key", encode(key));

@@ -34,7 +34,11 @@ public class throttle_util {
      * limit within the current window. A window that has passed starts a fresh count. A null
      * policy has no limit.
      */
-    public static boolean isRequestThrottled(Strand strand, String key, MapValue policy) {
+    public static boolean isRequestThrottled(Strand strand, String key, boolean keyIsSet, MapValue policy,
+            boolean policyIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         if (counters == null || policy == null) {
             return false;
         }
@@ -65,16 +69,24 @@ public class throttle_util {
     }
 
     // Keeps a throttle decision: a throttled key is blocked until the expiry, otherwise released.
-    public static void putThrottleDecision(String key, boolean throttled, long expiryTimeStamp) {
+    public static Object putThrottleDecision(Strand strand, String key, boolean keyIsSet, boolean throttled,
+            boolean throttledIsSet, long expiryTimeStamp, boolean expiryTimeStampIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         if (throttled) {
             blockedKeys.put(key, expiryTimeStamp);
         } else {
             blockedKeys.remove(key);
         }
+        return null;
     }
 
     // Whether a throttle event blocks the key now.
-    public static boolean isBlocked(String key) {
+    public static boolean isBlocked(Strand strand, String key, boolean keyIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         Long until = blockedKeys.get(key);
         return until != null && until > System.currentTimeMillis();
     }

@@ -23,7 +23,7 @@ public class token_revocation_etcd_util {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // "jti0" is the first key after every key that starts with "jti/".
-        Map<String, String> tokens = etcd_util.etcdRange(strand, PREFIX, "jti0");
+        Map<String, String> tokens = etcd_util.etcdRange(strand, PREFIX, true, "jti0", true);
         if (tokens == null) {
             return null;
         }

@@ -214,18 +214,26 @@ public class utils {
     }
 
     // The token of an "Authorization: Bearer <token>" header, or null.
-    public static String getBearerToken(Strand strand, ObjectValue req) {
+    public static String getBearerToken(Strand strand, ObjectValue req, boolean reqIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         String header = (String) req.call(strand, "getHeader", "Authorization", true);
         return header != null && header.regionMatches(true, 0, "Bearer ", 0, 7) ? header.substring(7).trim() : null;
     }
 
     // Puts the authenticated user, with the claims that came with the credential, in the invocation context.
-    public static void setPrincipal(Strand strand, String username, MapValue claims) {
+    public static Object setPrincipal(Strand strand, String username, boolean usernameIsSet, MapValue claims,
+            boolean claimsIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
         MapValue principal = new MapValueImpl<>(ballerina.runtime.___init.$type$Principal);
         MapUtils.handleMapStore(principal, "userId", username);
         MapUtils.handleMapStore(principal, "username", username);
         MapUtils.handleMapStore(principal, "claims", claims);
         MapUtils.handleMapStore(principal, "scopes", new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1));
         MapUtils.handleMapStore(invocation_context.getInvocationContext(strand), "principal", principal);
+        return null;
     }
 }
