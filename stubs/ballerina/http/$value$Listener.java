@@ -128,7 +128,6 @@ public class $value$Listener extends AbstractObjectValue {
         MapValue context = new MapValueImpl<>(___init.$type$FilterContext);
         context.put("serviceName", serviceName);
         context.put("resourceName", resourceName);
-        context.put("attributes", new MapValueImpl<>(___init.$type$FilterContext));
         caller.filterContext = context;
         MapValue resourceConfig = (MapValue) ((BObjectType) service.getType()).functionAnnotations.get(resourceName)
                 .get(RESOURCE_CONFIG);

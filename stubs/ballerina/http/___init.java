@@ -10,7 +10,7 @@ public class ___init {
     public static final BRecordType $type$HttpResourceConfig = new BRecordType("HttpResourceConfig");
     public static final BRecordType $type$ResourceAuth = new BRecordType("ResourceAuth");
     public static final BRecordType $type$CorsConfig = new BRecordType("CorsConfig");
-    // FilterContext: serviceName, resourceName and attributes of the request being filtered.
+    // FilterContext: serviceName and resourceName of the request being filtered.
     public static final BRecordType $type$FilterContext = new BRecordType("FilterContext");
     public static final BObjectType $type$Request = new BObjectType("Request");
     public static final BObjectType $type$Response = new BObjectType("Response");

@@ -1,20 +1,15 @@
 package wso2.gateway.C_.src.gateway.native_;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
-
 import ballerina.config.config;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.scheduling.Strand;
+
+import wso2.gateway.C_.src.gateway.utils.utils;
 
 /**
  * Tells the update service which product and version runs here, when callHome.enabled is set.
@@ -38,11 +33,8 @@ public class callHome {
         product.addProperty("productName", "MockyAPI");
         product.addProperty("productVersion", "1.0.0");
         try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(config.getAsString(strand, "callHome.url", true, "", true)))
-                    .timeout(Duration.ofSeconds(10)).header("Content-Type", "application/json")
-                    .POST(HttpRequest.BodyPublishers.ofString(product.toString())).build();
-            String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-            log.info(JsonParser.parseString(answer).getAsJsonObject().get("message").getAsString());
+            log.info(utils.sendJsonRequest(config.getAsString(strand, "callHome.url", true, "", true), product.toString())
+                    .getAsJsonObject().get("message").getAsString());
         } catch (Exception e) {
             log.debug("Call home failed: {}", e.toString());
         }

@@ -13,7 +13,7 @@ import org.ballerinalang.jvm.values.ArrayValueImpl;
  * runs, if any.
  */
 public class interceptor {
-    public static ArrayValue interceptors = new ArrayValueImpl(new BArrayType(BTypes.typeAny, -1), -1);
+    public static ArrayValue interceptors;
 
     public static Object initiateInterceptorArray(Strand strand, long size, boolean sizeIsSet) {
         if (strand.cancel) {
