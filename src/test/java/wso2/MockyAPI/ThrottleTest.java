@@ -43,6 +43,14 @@ class ThrottleTest {
     }
 
     @Test
+    void bronzeSubscriptionAllowsMoreThanTenPerMinute() throws Exception {
+        String token = GatewayTestSupport.token("bronzeApp", "&application_tier=Unlimited&subscription_tier=Bronze");
+        for (int i = 1; i <= 12; i++) {
+            assertEquals(200, GatewayTestSupport.callApi(token).statusCode(), "call " + i);
+        }
+    }
+
+    @Test
     void aPassedWindowCountsAfresh() throws Exception {
         Strand strand = GatewayTestSupport.strand();
         MapValue onePerSecond = new MapValueImpl<>(new BMapType(BTypes.typeJSON));

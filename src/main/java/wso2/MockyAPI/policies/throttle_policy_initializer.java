@@ -590,7 +590,7 @@ public class throttle_policy_initializer {
 
                 // Subscription Policy: Bronze Tier
                 MapValue subBronzePolicy = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
-                MapUtils.handleMapStore(subBronzePolicy, "count", Long.valueOf(TypeChecker.anyToInt(Long.valueOf(10L))));
+                MapUtils.handleMapStore(subBronzePolicy, "count", Long.valueOf(TypeChecker.anyToInt(Long.valueOf(1000L))));
                 MapUtils.handleMapStore(subBronzePolicy, "unitTime", Long.valueOf(TypeChecker.anyToInt(Long.valueOf(1L))));
                 MapUtils.handleMapStore(subBronzePolicy, "timeUnit", "min");
                 MapUtils.handleMapStore(subBronzePolicy, "stopOnQuota", Boolean.valueOf(true));
