@@ -183,7 +183,6 @@ public class main {
                                                                                                 // Cases 31–33 return.
                                                                                                 switch (state) {
                                                                                                     case 0:
-                                                                                                        int step0 = 0;
                                                                                                     case 1:
                                                                                                         // The state is set before each call, so a resume
                                                                                                         // runs the same call again and the callee can
@@ -233,7 +232,6 @@ public class main {
                                                                                                         // 1; every other result leaves it at 0.
                                                                                                         isJarError = TypeChecker.checkIsType(jarResult, BTypes.typeError) ? 1 : 0;
                                                                                                     case 6:
-                                                                                                        int step6 = 6;
                                                                                                         // With no JAR error this leaves the switch and goes
                                                                                                         // straight to step 9, skipping the error report.
                                                                                                         if (isJarError <= 0) {
@@ -254,7 +252,6 @@ public class main {
                                                                                                             break l1_1;
                                                                                                         }
                                                                                                     case 8:
-                                                                                                        int step8 = 8;
                                                                                                     case 9:
                                                                                                         break;
                                                                                                     // Each case breaks out of the labelled block whose
@@ -305,20 +302,12 @@ public class main {
                                                                                                         break l2_1;
                                                                                                     // After startup completes, a resumed call with state
                                                                                                     // 31–33 simply returns the saved value.
-                                                                                                    case 31: {
-                                                                                                        int step31 = 31;
-                                                                                                        int exitStep = 33;
+                                                                                                    case 31:
                                                                                                         return returnValue;
-                                                                                                    }
-                                                                                                    case 32: {
-                                                                                                        int step32 = 32;
-                                                                                                        int exitStep = 33;
+                                                                                                    case 32:
                                                                                                         return returnValue;
-                                                                                                    }
-                                                                                                    case 33: {
-                                                                                                        int step33 = 33;
+                                                                                                    case 33:
                                                                                                         return returnValue;
-                                                                                                    }
                                                                                                     // An unknown state is not run. It is saved again
                                                                                                     // unchanged and the call returns.
                                                                                                     default:
@@ -395,7 +384,6 @@ public class main {
                                                                     // read from config matches the literal.
                                                                     isDefaultType = TypeChecker.isEqual(persistenceType, defaultTypeValue) ? 1 : 0;
                                                                 }
-                                                                int step17 = 17;
                                                                 // Type "default" skips straight to step 18, which
                                                                 // schedules the revoked JWT retrieval task and then
                                                                 // goes on to the startup extension.
@@ -405,7 +393,6 @@ public class main {
                                                                 etcdType = "etcd";
                                                                 isEtcdType = TypeChecker.isEqual(persistenceType, etcdType) ? 1 : 0;
                                                             }
-                                                            int step20 = 20;
                                                             // Type "etcd" always turns on the etcd retriever
                                                             // task, whatever useDefault says.
                                                             if (isEtcdType > 0) {
@@ -417,12 +404,9 @@ public class main {
                                                             // the extension retrieval in step 26.
                                                             persistentRetrievalEnabled = useDefaultEnabled;
                                                         }
-                                                        int step22 = 22;
                                                         break l11_1;
                                                     }
-                                                    int step21 = 21;
                                                 }
-                                                int step23 = 23;
                                                 // When enabled, this jumps to step 24 to schedule
                                                 // the etcd task. Otherwise it falls into step 26.
                                                 if (persistentRetrievalEnabled > 0) {
@@ -438,7 +422,6 @@ public class main {
                                                 break l1_1;
                                             }
                                         }
-                                        int step27 = 27;
                                         // After the extension retrieval, this jumps past the etcd
                                         // and JWT scheduling to the startup extension.
                                         break l6_1;
@@ -450,14 +433,12 @@ public class main {
                                     // The lambdas read their Strand from slot 0, so the argument
                                     // array needs that one slot. The returned future is kept but
                                     // never waited on here.
-                                    etcdTaskFuture = __strand.scheduler.scheduleLocal(new Object[(int) 1], new FPValue<>(main::$etcdRevokedTokenRetrieverTask$lambda$1$, null, false), __strand, BTypes.typeNull);
+                                    etcdTaskFuture = __strand.scheduler.scheduleLocal(new Object[1], new FPValue<>(main::$etcdRevokedTokenRetrieverTask$lambda$1$, null, false), __strand, BTypes.typeNull);
                                     if (__strand.isYielded()) {
                                         break l1_1;
                                     }
                                 }
-                                int step25 = 25;
                             }
-                            int step28 = 28;
                             // After the etcd task is scheduled, the JWT task step is skipped.
                             break l3_1;
                         }
@@ -465,12 +446,11 @@ public class main {
                         ___init.LOCK_STORE.panicIfInLock("global", __strand);
                         // Scheduled only for type "default". Like the etcd task, its future is
                         // saved and never awaited.
-                        jwtTaskFuture = __strand.scheduler.scheduleLocal(new Object[(int) 1], new FPValue<>(main::$registerRevokedJwtRetrievalTask$lambda$0$, null, false), __strand, BTypes.typeNull);
+                        jwtTaskFuture = __strand.scheduler.scheduleLocal(new Object[1], new FPValue<>(main::$registerRevokedJwtRetrievalTask$lambda$0$, null, false), __strand, BTypes.typeNull);
                         if (__strand.isYielded()) {
                             break l1_1;
                         }
                     }
-                    int step19 = 19;
                 }
                 state = 29;
                 // Runs on every token revocation branch once that branch's own step has finished.
@@ -482,14 +462,12 @@ public class main {
             state = 30;
             ___init.LOCK_STORE.panicIfInLock("global", __strand);
             // Call home runs on its own strand. main does not wait for it before returning.
-            callHomeFuture = __strand.scheduler.scheduleLocal(new Object[(int) 1], new FPValue<>(main::$invokeCallHome$lambda$2$, null, false), __strand, BTypes.typeNull);
+            callHomeFuture = __strand.scheduler.scheduleLocal(new Object[1], new FPValue<>(main::$invokeCallHome$lambda$2$, null, false), __strand, BTypes.typeNull);
             if (__strand.isYielded()) {
                 break l1_1;
             }
             // Reached only after every step has run, so a normal finish always returns null.
             returnValue = null;
-            int step31 = 31;
-            int exitStep = 33;
             return returnValue;
         }
         // Save locals so the strand can resume at the current state
@@ -590,7 +568,6 @@ public class main {
         }
         switch (state) {
             case 0:
-                int step0 = 0;
                 // A size of -1 makes an array with no fixed length, which the five add calls at
                 // indices 0–4 then fill.
                 arraySize = -1;
@@ -637,20 +614,12 @@ public class main {
                 // it.
                 ___init.projectName = "MockyAPI";
                 returnValue = null;
-            case 3: {
-                int step3 = 3;
-                int exitStep = 5;
+            case 3:
                 return returnValue;
-            }
-            case 4: {
-                int step4 = 4;
-                int exitStep = 5;
+            case 4:
                 return returnValue;
-            }
-            case 5: {
-                int step5 = 5;
+            case 5:
                 return returnValue;
-            }
         }
         get_MockyAPI__1_0_0_serviceFrame frame = new get_MockyAPI__1_0_0_serviceFrame();
         frame._0 = returnValue;
@@ -694,7 +663,6 @@ public class main {
         }
         switch (state) {
             case 0:
-                int step0 = 0;
             case 1:
                 state = 1;
                 interceptorResult = MockyAPI__1_0_0.initInterceptorIndexesMockyAPI__1_0_0(__strand);
@@ -702,20 +670,12 @@ public class main {
                     break;
                 }
                 returnValue = null;
-            case 2: {
-                int step2 = 2;
-                int exitStep = 4;
+            case 2:
                 return returnValue;
-            }
-            case 3: {
-                int step3 = 3;
-                int exitStep = 4;
+            case 3:
                 return returnValue;
-            }
-            case 4: {
-                int step4 = 4;
+            case 4:
                 return returnValue;
-            }
         }
         initInterceptorIndexesFrame frame = new initInterceptorIndexesFrame();
         frame._0 = returnValue;
