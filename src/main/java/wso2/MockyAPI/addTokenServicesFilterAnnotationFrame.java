@@ -38,11 +38,9 @@ public class addTokenServicesFilterAnnotationFrame {
     public String _39;
     public Object _40;
     public String _42;
-    public Object _43;
     public String _45;
     public Object _46;
     public String _47;
     public Object _48;
-    public String _50;
     public int state;
 }

@@ -101,42 +101,40 @@ public class tokenServices {
             throw BallerinaErrors.createCancelledFutureError();
         }
         MapValue filterMap = null;
-        Object val1 = null;
+        Object filters0 = null;
         String annotation_name0 = null;
         Object module_id_union0 = null;
         String module_id0 = null;
-        Object val0 = null;
+        Object annotation0 = null;
         String key0 = null;
-        Object val3 = null;
+        Object filters1 = null;
         String annotation_name1 = null;
         Object module_id_union1 = null;
         String module_id1 = null;
-        Object val2 = null;
+        Object annotation1 = null;
         String key1 = null;
-        Object val5 = null;
+        Object filters2 = null;
         String annotation_name2 = null;
         Object module_id_union2 = null;
         String module_id2 = null;
-        Object val4 = null;
+        Object annotation2 = null;
         String key2 = null;
-        Object val7 = null;
+        Object filters3 = null;
         String annotation_name3 = null;
         Object module_id_union3 = null;
         String module_id3 = null;
-        Object val6 = null;
+        Object annotation3 = null;
         String key3 = null;
-        Object val9 = null;
+        Object filters4 = null;
         String annotation_name4 = null;
         Object module_id_union4 = null;
         String module_id4 = null;
-        Object val8 = null;
+        Object annotation4 = null;
         String key4 = null;
-        Object val11 = null;
         String annotation_name5 = null;
         Object module_id_union5 = null;
         String module_id5 = null;
-        Object val10 = null;
-        String key5 = null;
+        Object annotation5 = null;
         Object result = null;
         int state = 0;
         // resume from the frame saved when the strand yielded
@@ -147,42 +145,40 @@ public class tokenServices {
             addTokenServicesFilterAnnotationFrame frame = (addTokenServicesFilterAnnotationFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             filterMap = frame._1;
-            val1 = frame._3;
+            filters0 = frame._3;
             annotation_name0 = frame._5;
             module_id_union0 = frame._6;
             module_id0 = frame._7;
-            val0 = frame._8;
+            annotation0 = frame._8;
             key0 = frame._10;
-            val3 = frame._11;
+            filters1 = frame._11;
             annotation_name1 = frame._13;
             module_id_union1 = frame._14;
             module_id1 = frame._15;
-            val2 = frame._16;
+            annotation1 = frame._16;
             key1 = frame._18;
-            val5 = frame._19;
+            filters2 = frame._19;
             annotation_name2 = frame._21;
             module_id_union2 = frame._22;
             module_id2 = frame._23;
-            val4 = frame._24;
+            annotation2 = frame._24;
             key2 = frame._26;
-            val7 = frame._27;
+            filters3 = frame._27;
             annotation_name3 = frame._29;
             module_id_union3 = frame._30;
             module_id3 = frame._31;
-            val6 = frame._32;
+            annotation3 = frame._32;
             key3 = frame._34;
-            val9 = frame._35;
+            filters4 = frame._35;
             annotation_name4 = frame._37;
             module_id_union4 = frame._38;
             module_id4 = frame._39;
-            val8 = frame._40;
+            annotation4 = frame._40;
             key4 = frame._42;
-            val11 = frame._43;
             annotation_name5 = frame._45;
             module_id_union5 = frame._46;
             module_id5 = frame._47;
-            val10 = frame._48;
-            key5 = frame._50;
+            annotation5 = frame._48;
             state = frame.state;
         }
         // The cases fall through on purpose. A fresh call starts at 0 and runs every step in
@@ -190,9 +186,6 @@ public class tokenServices {
         // before it are not repeated.
         switch (state) {
             case 0:
-                {
-                    int block = 0;
-                }
             case 1:
                 {
                     // The state is recorded before the call that may yield. A resume then
@@ -224,7 +217,7 @@ public class tokenServices {
                     // If this lookup yields, the resume starts here, and the store of the earlier
                     // entries is not repeated.
                     state = 2;
-                    val0 = reflect.getServiceAnnotations(strand, ___init.authorizeService, true, annotation_name0, true, module_id_union0, true);
+                    annotation0 = reflect.getServiceAnnotations(strand, ___init.authorizeService, true, annotation_name0, true, module_id_union0, true);
                     if (strand.isYielded()) {
                         break;
                     }
@@ -235,11 +228,11 @@ public class tokenServices {
                     // Its key is then stored with a nil value. A value of any other type fails the
                     // cast with an error, and nothing is stored for this service or for those
                     // after it.
-                    val1 = TypeChecker.checkCast(val0, new BUnionType(types, 7));
+                    filters0 = TypeChecker.checkCast(annotation0, new BUnionType(types, 7));
                     key0 = "authorizeService";
                     // Running the method again stores the same key again, replacing the previous
                     // value.
-                    MapUtils.handleMapStore(filterMap, key0, val1);
+                    MapUtils.handleMapStore(filterMap, key0, filters0);
                     annotation_name1 = "Filters";
                     module_id1 = "wso2/gateway:3.2.0";
                     BType[] types1 = new BType[2];
@@ -250,19 +243,19 @@ public class tokenServices {
             case 3:
                 {
                     state = 3;
-                    val2 = reflect.getServiceAnnotations(strand, ___init.tokenService, true, annotation_name1, true, module_id_union1, true);
+                    annotation1 = reflect.getServiceAnnotations(strand, ___init.tokenService, true, annotation_name1, true, module_id_union1, true);
                     if (strand.isYielded()) {
                         break;
                     }
                     BType[] types = new BType[2];
                     types[0] = wso2.gateway.___init.$type$FilterConfiguration;
                     types[1] = BTypes.typeNull;
-                    val3 = TypeChecker.checkCast(val2, new BUnionType(types, 7));
+                    filters1 = TypeChecker.checkCast(annotation1, new BUnionType(types, 7));
                     // The remaining steps repeat the same pattern for the next service: record the
                     // state, look up the annotation, cast it, then store it under the service
                     // name.
                     key1 = "tokenService";
-                    MapUtils.handleMapStore(filterMap, key1, val3);
+                    MapUtils.handleMapStore(filterMap, key1, filters1);
                     annotation_name2 = "Filters";
                     module_id2 = "wso2/gateway:3.2.0";
                     BType[] types1 = new BType[2];
@@ -273,16 +266,16 @@ public class tokenServices {
             case 4:
                 {
                     state = 4;
-                    val4 = reflect.getServiceAnnotations(strand, ___init.apiKeyService, true, annotation_name2, true, module_id_union2, true);
+                    annotation2 = reflect.getServiceAnnotations(strand, ___init.apiKeyService, true, annotation_name2, true, module_id_union2, true);
                     if (strand.isYielded()) {
                         break;
                     }
                     BType[] types = new BType[2];
                     types[0] = wso2.gateway.___init.$type$FilterConfiguration;
                     types[1] = BTypes.typeNull;
-                    val5 = TypeChecker.checkCast(val4, new BUnionType(types, 7));
+                    filters2 = TypeChecker.checkCast(annotation2, new BUnionType(types, 7));
                     key2 = "apiKeyService";
-                    MapUtils.handleMapStore(filterMap, key2, val5);
+                    MapUtils.handleMapStore(filterMap, key2, filters2);
                     annotation_name3 = "Filters";
                     module_id3 = "wso2/gateway:3.2.0";
                     BType[] types1 = new BType[2];
@@ -293,16 +286,16 @@ public class tokenServices {
             case 5:
                 {
                     state = 5;
-                    val6 = reflect.getServiceAnnotations(strand, ___init.revokeService, true, annotation_name3, true, module_id_union3, true);
+                    annotation3 = reflect.getServiceAnnotations(strand, ___init.revokeService, true, annotation_name3, true, module_id_union3, true);
                     if (strand.isYielded()) {
                         break;
                     }
                     BType[] types = new BType[2];
                     types[0] = wso2.gateway.___init.$type$FilterConfiguration;
                     types[1] = BTypes.typeNull;
-                    val7 = TypeChecker.checkCast(val6, new BUnionType(types, 7));
+                    filters3 = TypeChecker.checkCast(annotation3, new BUnionType(types, 7));
                     key3 = "revokeService";
-                    MapUtils.handleMapStore(filterMap, key3, val7);
+                    MapUtils.handleMapStore(filterMap, key3, filters3);
                     annotation_name4 = "Filters";
                     module_id4 = "wso2/gateway:3.2.0";
                     BType[] types1 = new BType[2];
@@ -313,16 +306,16 @@ public class tokenServices {
             case 6:
                 {
                     state = 6;
-                    val8 = reflect.getServiceAnnotations(strand, ___init.userInfoService, true, annotation_name4, true, module_id_union4, true);
+                    annotation4 = reflect.getServiceAnnotations(strand, ___init.userInfoService, true, annotation_name4, true, module_id_union4, true);
                     if (strand.isYielded()) {
                         break;
                     }
                     BType[] types = new BType[2];
                     types[0] = wso2.gateway.___init.$type$FilterConfiguration;
                     types[1] = BTypes.typeNull;
-                    val9 = TypeChecker.checkCast(val8, new BUnionType(types, 7));
+                    filters4 = TypeChecker.checkCast(annotation4, new BUnionType(types, 7));
                     key4 = "userInfoService";
-                    MapUtils.handleMapStore(filterMap, key4, val9);
+                    MapUtils.handleMapStore(filterMap, key4, filters4);
                     annotation_name5 = "Filters";
                     module_id5 = "wso2/gateway:3.2.0";
                     BType[] types1 = new BType[2];
@@ -333,7 +326,7 @@ public class tokenServices {
             case 7:
                 {
                     state = 7;
-                    val10 = reflect.getServiceAnnotations(strand, ___init.healthCheckService, true, annotation_name5, true, module_id_union5,
+                    annotation5 = reflect.getServiceAnnotations(strand, ___init.healthCheckService, true, annotation_name5, true, module_id_union5,
                             true);
                     if (strand.isYielded()) {
                         break;
@@ -344,29 +337,18 @@ public class tokenServices {
                     // The last entry is stored directly from the cast. Every stored key matches
                     // the name of the service whose annotation was read.
                     MapUtils.handleMapStore(filterMap, "healthCheckService",
-                            TypeChecker.checkCast(val10, new BUnionType(types, 7)));
+                            TypeChecker.checkCast(annotation5, new BUnionType(types, 7)));
                     // A null result marks completion, since the method has nothing to return.
                     result = null;
                 }
             // Reached by falling through from state 7, so a run that finishes all six stores
             // returns here.
             case 8:
-                {
-                    int block = 8;
-                    int nextBlock = 10;
-                    return result;
-                }
+                return result;
             case 9:
-                {
-                    int block = 9;
-                    int nextBlock = 10;
-                    return result;
-                }
+                return result;
             case 10:
-                {
-                    int block = 10;
-                    return result;
-                }
+                return result;
             // Any state without a case skips to the frame save below and returns null, which
             // leaves the strand's frame stack one deeper.
             default:
@@ -376,42 +358,40 @@ public class tokenServices {
         addTokenServicesFilterAnnotationFrame frame = new addTokenServicesFilterAnnotationFrame();
         frame._0 = result;
         frame._1 = filterMap;
-        frame._3 = val1;
+        frame._3 = filters0;
         frame._5 = annotation_name0;
         frame._6 = module_id_union0;
         frame._7 = module_id0;
-        frame._8 = val0;
+        frame._8 = annotation0;
         frame._10 = key0;
-        frame._11 = val3;
+        frame._11 = filters1;
         frame._13 = annotation_name1;
         frame._14 = module_id_union1;
         frame._15 = module_id1;
-        frame._16 = val2;
+        frame._16 = annotation1;
         frame._18 = key1;
-        frame._19 = val5;
+        frame._19 = filters2;
         frame._21 = annotation_name2;
         frame._22 = module_id_union2;
         frame._23 = module_id2;
-        frame._24 = val4;
+        frame._24 = annotation2;
         frame._26 = key2;
-        frame._27 = val7;
+        frame._27 = filters3;
         frame._29 = annotation_name3;
         frame._30 = module_id_union3;
         frame._31 = module_id3;
-        frame._32 = val6;
+        frame._32 = annotation3;
         frame._34 = key3;
-        frame._35 = val9;
+        frame._35 = filters4;
         frame._37 = annotation_name4;
         frame._38 = module_id_union4;
         frame._39 = module_id4;
-        frame._40 = val8;
+        frame._40 = annotation4;
         frame._42 = key4;
-        frame._43 = val11;
         frame._45 = annotation_name5;
         frame._46 = module_id_union5;
         frame._47 = module_id5;
-        frame._48 = val10;
-        frame._50 = key5;
+        frame._48 = annotation5;
         frame.state = state;
         // The frame is pushed only after the yielding callee has returned. This keeps it above the
         // callee's frame, which is the order the resume code relies on.
@@ -466,7 +446,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // An any-typed map, so it can hold records of different types under the
                     // annotation keys.
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
@@ -499,15 +478,9 @@ public class tokenServices {
             // The break exits the switch to the final return. It skips the default branch, which
             // would push a frame.
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             // Reached only for a state outside 0 to 3. It saves the frame and returns whatever
@@ -534,7 +507,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -582,7 +554,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
                     $value$HttpServiceConfig.$init(strand, httpConfig);
@@ -606,15 +577,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -639,7 +604,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -687,7 +651,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
                     $value$HttpServiceConfig.$init(strand, httpConfig);
@@ -711,15 +674,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -744,7 +701,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -806,7 +762,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
                     $value$HttpServiceConfig.$init(strand, httpConfig);
@@ -859,22 +814,11 @@ public class tokenServices {
                 }
             // Reached by falling through once the map is complete. The built map is returned here.
             case 2:
-                {
-                    int block = 2;
-                    int nextBlock = 4;
-                    return result;
-                }
+                return result;
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    return result;
-                }
+                return result;
             case 4:
-                {
-                    int block = 4;
-                    return result;
-                }
+                return result;
             default:
                 break;
         }
@@ -950,7 +894,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpServiceConfig httpConfig = new $value$HttpServiceConfig<>(ballerina.http.___init.$type$HttpServiceConfig);
                     $value$HttpServiceConfig.$init(strand, httpConfig);
@@ -974,15 +917,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -1007,7 +944,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -1043,7 +979,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
                     $value$HttpResourceConfig.$init(strand, httpConfig);
@@ -1061,15 +996,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -1090,7 +1019,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -1126,7 +1054,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
                     $value$HttpResourceConfig.$init(strand, httpConfig);
@@ -1142,15 +1069,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -1171,7 +1092,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -1207,7 +1127,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
                     $value$HttpResourceConfig.$init(strand, httpConfig);
@@ -1223,15 +1142,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -1252,7 +1165,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
@@ -1300,7 +1212,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
                     $value$HttpResourceConfig.$init(strand, httpConfig);
@@ -1339,22 +1250,11 @@ public class tokenServices {
                 result = annotations;
             // Reached by falling through once the map is complete. The built map is returned here.
             case 2:
-                {
-                    int block = 2;
-                    int nextBlock = 4;
-                    return result;
-                }
+                return result;
             case 3:
-                {
-                    int block = 3;
-                    int nextBlock = 4;
-                    return result;
-                }
+                return result;
             case 4:
-                {
-                    int block = 4;
-                    return result;
-                }
+                return result;
             default:
                 break;
         }
@@ -1414,7 +1314,6 @@ public class tokenServices {
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     MapValue config = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                     $value$HttpResourceConfig httpConfig = new $value$HttpResourceConfig<>(ballerina.http.___init.$type$HttpResourceConfig);
                     $value$HttpResourceConfig.$init(strand, httpConfig);
@@ -1430,15 +1329,9 @@ public class tokenServices {
                     result = config;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -1459,7 +1352,6 @@ public class tokenServices {
                     return result;
                 }
         }
-        int block = 3;
         return result;
     }
     
