@@ -689,8 +689,8 @@ public class MockyAPI__1_0_0 {
         long oauth2Index = 0L;
         String jwtProvider = null;
         long jwtIndex = 0L;
-        boolean firstAuthFlag = false;
-        boolean secondAuthFlag = false;
+        boolean isMutualSslMandatory = false;
+        boolean isAppSecurityOptional = false;
         ArrayValue authHandlers = null;
         MapValue result = null;
         int state = 0;
@@ -709,8 +709,8 @@ public class MockyAPI__1_0_0 {
             oauth2Index = frame._13;
             jwtProvider = frame._14;
             jwtIndex = frame._15;
-            firstAuthFlag = frame._16;
-            secondAuthFlag = frame._17;
+            isMutualSslMandatory = frame._16;
+            isAppSecurityOptional = frame._17;
             authHandlers = frame._18;
             state = frame.state;
         }
@@ -733,15 +733,15 @@ public class MockyAPI__1_0_0 {
                     authProvidersSize = -1L;
                     // Elements are added at consecutive indexes starting at 0, so this list ends
                     // up as [oauth2, jwt]: oauth2 at index 0, jwt at index 1.
-                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), authProvidersSize);
+                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), authProvidersSize);
                     oauth2Provider = "oauth2";
                     oauth2Index = 0L;
                     authProviders.add(oauth2Index, oauth2Provider);
                     jwtProvider = "jwt";
                     jwtIndex = 1L;
                     authProviders.add(jwtIndex, jwtProvider);
-                    firstAuthFlag = false;
-                    secondAuthFlag = false;
+                    isMutualSslMandatory = false;
+                    isAppSecurityOptional = false;
                 }
             case 1:
                 {
@@ -749,8 +749,8 @@ public class MockyAPI__1_0_0 {
                     // This provider list and the authProviders stored in the API config below both
                     // read oauth2 then jwt. They are built separately, so editing one leaves the
                     // other unchanged.
-                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, firstAuthFlag,
-                            true, secondAuthFlag, true);
+                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, isMutualSslMandatory,
+                            true, isAppSecurityOptional, true);
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -762,11 +762,11 @@ public class MockyAPI__1_0_0 {
                     $value$CorsConfig.$init(__strand, corsConfig);
                     // CORS allows any origin ("*") with allowCredentials false. allowHeaders and
                     // allowMethods each receive six entries, added at indexes 0 to 5.
-                    ArrayValue allowOrigins = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    ArrayValue allowOrigins = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     allowOrigins.add(0L, "*");
                     MapUtils.handleMapStore(corsConfig, "allowOrigins", allowOrigins);
                     MapUtils.handleMapStore(corsConfig, "allowCredentials", Boolean.valueOf(false));
-                    ArrayValue allowHeaders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    ArrayValue allowHeaders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     allowHeaders.add(0L, "authorization");
                     allowHeaders.add(1L, "Access-Control-Allow-Origin");
                     allowHeaders.add(2L, "Content-Type");
@@ -774,7 +774,7 @@ public class MockyAPI__1_0_0 {
                     allowHeaders.add(4L, "apikey");
                     allowHeaders.add(5L, "testKey");
                     MapUtils.handleMapStore(corsConfig, "allowHeaders", allowHeaders);
-                    ArrayValue allowMethods = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    ArrayValue allowMethods = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     allowMethods.add(0L, "GET");
                     allowMethods.add(1L, "PUT");
                     allowMethods.add(2L, "POST");
@@ -785,7 +785,7 @@ public class MockyAPI__1_0_0 {
                     // exposeHeaders is stored as an empty string array rather than being left
                     // unset.
                     MapUtils.handleMapStore(corsConfig, "exposeHeaders",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L));
+                            new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L));
                     MapUtils.handleMapStore(serviceConfig, "cors", corsConfig);
                     // Keys of the result map are qualified annotation names. The http
                     // ServiceConfig goes under its name here, and the API configuration goes under
@@ -798,7 +798,7 @@ public class MockyAPI__1_0_0 {
                     MapUtils.handleMapStore(apiConfig, "apiVersion", "1.0.0");
                     MapUtils.handleMapStore(apiConfig, "apiTier", "");
                     MapUtils.handleMapStore(apiConfig, "authorizationHeader", "Authorization");
-                    ArrayValue apiAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    ArrayValue apiAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     apiAuthProviders.add(0L, "oauth2");
                     apiAuthProviders.add(1L, "jwt");
                     MapUtils.handleMapStore(apiConfig, "authProviders", apiAuthProviders);
@@ -806,10 +806,10 @@ public class MockyAPI__1_0_0 {
                     // mutualSSL an empty string and applicationSecurityOptional false.
                     MapValue security = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
                     MapUtils.handleMapStore(security, "apikey",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
-                    MapUtils.handleMapStore(security, "mutualSSL", (String) "");
+                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
+                    MapUtils.handleMapStore(security, "mutualSSL", "");
                     MapUtils.handleMapStore(security, "applicationSecurityOptional",
-                            Boolean.valueOf(Boolean.valueOf(false).booleanValue()));
+                            Boolean.valueOf(false));
                     MapUtils.handleMapStore(apiConfig, "security", security);
                     MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:API", apiConfig);
                     // result is assigned only here, so an early return on a yield hands back null.
@@ -836,8 +836,8 @@ public class MockyAPI__1_0_0 {
         frame._13 = oauth2Index;
         frame._14 = jwtProvider;
         frame._15 = jwtIndex;
-        frame._16 = firstAuthFlag;
-        frame._17 = secondAuthFlag;
+        frame._16 = isMutualSslMandatory;
+        frame._17 = isAppSecurityOptional;
         frame._18 = authHandlers;
         frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
@@ -865,8 +865,8 @@ public class MockyAPI__1_0_0 {
         long oauth2Index = 0L;
         String jwtProvider = null;
         long jwtIndex = 0L;
-        boolean firstAuthFlag = false;
-        boolean secondAuthFlag = false;
+        boolean isMutualSslMandatory = false;
+        boolean isAppSecurityOptional = false;
         ArrayValue authHandlers = null;
         MapValue result = null;
         int state = 0;
@@ -890,8 +890,8 @@ public class MockyAPI__1_0_0 {
             oauth2Index = frame._19;
             jwtProvider = frame._20;
             jwtIndex = frame._21;
-            firstAuthFlag = frame._22;
-            secondAuthFlag = frame._23;
+            isMutualSslMandatory = frame._22;
+            isAppSecurityOptional = frame._23;
             authHandlers = frame._24;
             state = frame.state;
         }
@@ -905,7 +905,7 @@ public class MockyAPI__1_0_0 {
                     $value$HttpResourceConfig.$init(__strand, config);
                     resourceConfig = config;
                     methodsSize = -1L;
-                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), methodsSize);
+                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), methodsSize);
                     httpMethod = "GET";
                     methodIndex = 0L;
                     methods.add(methodIndex, httpMethod);
@@ -918,21 +918,21 @@ public class MockyAPI__1_0_0 {
                     $value$ResourceAuth.$init(__strand, auth);
                     resourceAuth = auth;
                     authProvidersSize = -1L;
-                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), authProvidersSize);
+                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), authProvidersSize);
                     oauth2Provider = "oauth2";
                     oauth2Index = 0L;
                     authProviders.add(oauth2Index, oauth2Provider);
                     jwtProvider = "jwt";
                     jwtIndex = 1L;
                     authProviders.add(jwtIndex, jwtProvider);
-                    firstAuthFlag = false;
-                    secondAuthFlag = false;
+                    isMutualSslMandatory = false;
+                    isAppSecurityOptional = false;
                 }
             case 1:
                 {
                     state = 1;
-                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, firstAuthFlag,
-                            true, secondAuthFlag, true);
+                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, isMutualSslMandatory,
+                            true, isAppSecurityOptional, true);
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -943,21 +943,21 @@ public class MockyAPI__1_0_0 {
                     $value$TierConfiguration.$init(__strand, configuration);
                     MapUtils.handleMapStore(configuration, "policy", "Unlimited");
                     MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:RateLimit", configuration);
-                    $value$ResourceConfiguration configuration2 = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
-                    $value$ResourceConfiguration.$init(__strand, configuration2);
-                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    $value$ResourceConfiguration gatewayResourceConfig = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
+                    $value$ResourceConfiguration.$init(__strand, gatewayResourceConfig);
+                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     resourceAuthProviders.add(0L, "oauth2");
                     resourceAuthProviders.add(1L, "jwt");
-                    MapUtils.handleMapStore(configuration2, "authProviders", resourceAuthProviders);
+                    MapUtils.handleMapStore(gatewayResourceConfig, "authProviders", resourceAuthProviders);
                     // Unlike the service-level security map, this one has no mutualSSL entry; it
                     // holds only apikey and applicationSecurityOptional.
                     MapValueImpl security = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
                     MapUtils.handleMapStore(security, "apikey",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
+                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
                     MapUtils.handleMapStore(security, "applicationSecurityOptional",
-                            Boolean.valueOf(Boolean.valueOf(false).booleanValue()));
-                    MapUtils.handleMapStore(configuration2, "security", security);
-                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", configuration2);
+                            Boolean.valueOf(false));
+                    MapUtils.handleMapStore(gatewayResourceConfig, "security", security);
+                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", gatewayResourceConfig);
                     // result is assigned only after every annotation is stored, so a return on a
                     // yield hands back null.
                     result = annotations;
@@ -988,8 +988,8 @@ public class MockyAPI__1_0_0 {
         frame._19 = oauth2Index;
         frame._20 = jwtProvider;
         frame._21 = jwtIndex;
-        frame._22 = firstAuthFlag;
-        frame._23 = secondAuthFlag;
+        frame._22 = isMutualSslMandatory;
+        frame._23 = isAppSecurityOptional;
         frame._24 = authHandlers;
         frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
@@ -1020,8 +1020,8 @@ public class MockyAPI__1_0_0 {
         long oauth2Index = 0L;
         String jwtProvider = null;
         long jwtIndex = 0L;
-        boolean firstAuthFlag = false;
-        boolean secondAuthFlag = false;
+        boolean isMutualSslMandatory = false;
+        boolean isAppSecurityOptional = false;
         ArrayValue authHandlers = null;
         MapValue result = null;
         int state = 0;
@@ -1045,8 +1045,8 @@ public class MockyAPI__1_0_0 {
             oauth2Index = frame._19;
             jwtProvider = frame._20;
             jwtIndex = frame._21;
-            firstAuthFlag = frame._22;
-            secondAuthFlag = frame._23;
+            isMutualSslMandatory = frame._22;
+            isAppSecurityOptional = frame._23;
             authHandlers = frame._24;
             state = frame.state;
         }
@@ -1058,7 +1058,7 @@ public class MockyAPI__1_0_0 {
                     $value$HttpResourceConfig.$init(__strand, config);
                     resourceConfig = config;
                     methodsSize = -1L;
-                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), methodsSize);
+                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), methodsSize);
                     httpMethod = "PUT";
                     methodIndex = 0L;
                     methods.add(methodIndex, httpMethod);
@@ -1071,21 +1071,21 @@ public class MockyAPI__1_0_0 {
                     $value$ResourceAuth.$init(__strand, auth);
                     resourceAuth = auth;
                     authProvidersSize = -1L;
-                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), authProvidersSize);
+                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), authProvidersSize);
                     oauth2Provider = "oauth2";
                     oauth2Index = 0L;
                     authProviders.add(oauth2Index, oauth2Provider);
                     jwtProvider = "jwt";
                     jwtIndex = 1L;
                     authProviders.add(jwtIndex, jwtProvider);
-                    firstAuthFlag = false;
-                    secondAuthFlag = false;
+                    isMutualSslMandatory = false;
+                    isAppSecurityOptional = false;
                 }
             case 1:
                 {
                     state = 1;
-                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, firstAuthFlag,
-                            true, secondAuthFlag, true);
+                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, isMutualSslMandatory,
+                            true, isAppSecurityOptional, true);
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -1096,19 +1096,19 @@ public class MockyAPI__1_0_0 {
                     $value$TierConfiguration.$init(__strand, configuration);
                     MapUtils.handleMapStore(configuration, "policy", "Unlimited");
                     MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:RateLimit", configuration);
-                    $value$ResourceConfiguration configuration2 = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
-                    $value$ResourceConfiguration.$init(__strand, configuration2);
-                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    $value$ResourceConfiguration gatewayResourceConfig = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
+                    $value$ResourceConfiguration.$init(__strand, gatewayResourceConfig);
+                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     resourceAuthProviders.add(0L, "oauth2");
                     resourceAuthProviders.add(1L, "jwt");
-                    MapUtils.handleMapStore(configuration2, "authProviders", resourceAuthProviders);
+                    MapUtils.handleMapStore(gatewayResourceConfig, "authProviders", resourceAuthProviders);
                     MapValueImpl security = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
                     MapUtils.handleMapStore(security, "apikey",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
+                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
                     MapUtils.handleMapStore(security, "applicationSecurityOptional",
-                            Boolean.valueOf(Boolean.valueOf(false).booleanValue()));
-                    MapUtils.handleMapStore(configuration2, "security", security);
-                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", configuration2);
+                            Boolean.valueOf(false));
+                    MapUtils.handleMapStore(gatewayResourceConfig, "security", security);
+                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", gatewayResourceConfig);
                     result = annotations;
                 }
             case 2:
@@ -1137,8 +1137,8 @@ public class MockyAPI__1_0_0 {
         frame._19 = oauth2Index;
         frame._20 = jwtProvider;
         frame._21 = jwtIndex;
-        frame._22 = firstAuthFlag;
-        frame._23 = secondAuthFlag;
+        frame._22 = isMutualSslMandatory;
+        frame._23 = isAppSecurityOptional;
         frame._24 = authHandlers;
         frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
@@ -1169,8 +1169,8 @@ public class MockyAPI__1_0_0 {
         long oauth2Index = 0L;
         String jwtProvider = null;
         long jwtIndex = 0L;
-        boolean firstAuthFlag = false;
-        boolean secondAuthFlag = false;
+        boolean isMutualSslMandatory = false;
+        boolean isAppSecurityOptional = false;
         ArrayValue authHandlers = null;
         MapValue result = null;
         int state = 0;
@@ -1194,8 +1194,8 @@ public class MockyAPI__1_0_0 {
             oauth2Index = frame._19;
             jwtProvider = frame._20;
             jwtIndex = frame._21;
-            firstAuthFlag = frame._22;
-            secondAuthFlag = frame._23;
+            isMutualSslMandatory = frame._22;
+            isAppSecurityOptional = frame._23;
             authHandlers = frame._24;
             state = frame.state;
         }
@@ -1207,7 +1207,7 @@ public class MockyAPI__1_0_0 {
                     $value$HttpResourceConfig.$init(__strand, config);
                     resourceConfig = config;
                     methodsSize = -1L;
-                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), methodsSize);
+                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), methodsSize);
                     httpMethod = "POST";
                     methodIndex = 0L;
                     methods.add(methodIndex, httpMethod);
@@ -1220,21 +1220,21 @@ public class MockyAPI__1_0_0 {
                     $value$ResourceAuth.$init(__strand, auth);
                     resourceAuth = auth;
                     authProvidersSize = -1L;
-                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), authProvidersSize);
+                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), authProvidersSize);
                     oauth2Provider = "oauth2";
                     oauth2Index = 0L;
                     authProviders.add(oauth2Index, oauth2Provider);
                     jwtProvider = "jwt";
                     jwtIndex = 1L;
                     authProviders.add(jwtIndex, jwtProvider);
-                    firstAuthFlag = false;
-                    secondAuthFlag = false;
+                    isMutualSslMandatory = false;
+                    isAppSecurityOptional = false;
                 }
             case 1:
                 {
                     state = 1;
-                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, firstAuthFlag,
-                            true, secondAuthFlag, true);
+                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, isMutualSslMandatory,
+                            true, isAppSecurityOptional, true);
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -1245,19 +1245,19 @@ public class MockyAPI__1_0_0 {
                     $value$TierConfiguration.$init(__strand, configuration);
                     MapUtils.handleMapStore(configuration, "policy", "Unlimited");
                     MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:RateLimit", configuration);
-                    $value$ResourceConfiguration configuration2 = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
-                    $value$ResourceConfiguration.$init(__strand, configuration2);
-                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    $value$ResourceConfiguration gatewayResourceConfig = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
+                    $value$ResourceConfiguration.$init(__strand, gatewayResourceConfig);
+                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     resourceAuthProviders.add(0L, "oauth2");
                     resourceAuthProviders.add(1L, "jwt");
-                    MapUtils.handleMapStore(configuration2, "authProviders", resourceAuthProviders);
+                    MapUtils.handleMapStore(gatewayResourceConfig, "authProviders", resourceAuthProviders);
                     MapValueImpl security = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
                     MapUtils.handleMapStore(security, "apikey",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
+                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
                     MapUtils.handleMapStore(security, "applicationSecurityOptional",
-                            Boolean.valueOf(Boolean.valueOf(false).booleanValue()));
-                    MapUtils.handleMapStore(configuration2, "security", security);
-                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", configuration2);
+                            Boolean.valueOf(false));
+                    MapUtils.handleMapStore(gatewayResourceConfig, "security", security);
+                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", gatewayResourceConfig);
                     result = annotations;
                 }
             case 2:
@@ -1286,8 +1286,8 @@ public class MockyAPI__1_0_0 {
         frame._19 = oauth2Index;
         frame._20 = jwtProvider;
         frame._21 = jwtIndex;
-        frame._22 = firstAuthFlag;
-        frame._23 = secondAuthFlag;
+        frame._22 = isMutualSslMandatory;
+        frame._23 = isAppSecurityOptional;
         frame._24 = authHandlers;
         frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
@@ -1318,8 +1318,8 @@ public class MockyAPI__1_0_0 {
         long oauth2Index = 0L;
         String jwtProvider = null;
         long jwtIndex = 0L;
-        boolean firstAuthFlag = false;
-        boolean secondAuthFlag = false;
+        boolean isMutualSslMandatory = false;
+        boolean isAppSecurityOptional = false;
         ArrayValue authHandlers = null;
         MapValue result = null;
         int state = 0;
@@ -1343,8 +1343,8 @@ public class MockyAPI__1_0_0 {
             oauth2Index = frame._19;
             jwtProvider = frame._20;
             jwtIndex = frame._21;
-            firstAuthFlag = frame._22;
-            secondAuthFlag = frame._23;
+            isMutualSslMandatory = frame._22;
+            isAppSecurityOptional = frame._23;
             authHandlers = frame._24;
             state = frame.state;
         }
@@ -1356,7 +1356,7 @@ public class MockyAPI__1_0_0 {
                     $value$HttpResourceConfig.$init(__strand, config);
                     resourceConfig = config;
                     methodsSize = -1L;
-                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), methodsSize);
+                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), methodsSize);
                     httpMethod = "DELETE";
                     methodIndex = 0L;
                     methods.add(methodIndex, httpMethod);
@@ -1369,21 +1369,21 @@ public class MockyAPI__1_0_0 {
                     $value$ResourceAuth.$init(__strand, auth);
                     resourceAuth = auth;
                     authProvidersSize = -1L;
-                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), authProvidersSize);
+                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), authProvidersSize);
                     oauth2Provider = "oauth2";
                     oauth2Index = 0L;
                     authProviders.add(oauth2Index, oauth2Provider);
                     jwtProvider = "jwt";
                     jwtIndex = 1L;
                     authProviders.add(jwtIndex, jwtProvider);
-                    firstAuthFlag = false;
-                    secondAuthFlag = false;
+                    isMutualSslMandatory = false;
+                    isAppSecurityOptional = false;
                 }
             case 1:
                 {
                     state = 1;
-                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, firstAuthFlag,
-                            true, secondAuthFlag, true);
+                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, isMutualSslMandatory,
+                            true, isAppSecurityOptional, true);
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -1394,19 +1394,19 @@ public class MockyAPI__1_0_0 {
                     $value$TierConfiguration.$init(__strand, configuration);
                     MapUtils.handleMapStore(configuration, "policy", "Unlimited");
                     MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:RateLimit", configuration);
-                    $value$ResourceConfiguration configuration2 = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
-                    $value$ResourceConfiguration.$init(__strand, configuration2);
-                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    $value$ResourceConfiguration gatewayResourceConfig = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
+                    $value$ResourceConfiguration.$init(__strand, gatewayResourceConfig);
+                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     resourceAuthProviders.add(0L, "oauth2");
                     resourceAuthProviders.add(1L, "jwt");
-                    MapUtils.handleMapStore(configuration2, "authProviders", resourceAuthProviders);
+                    MapUtils.handleMapStore(gatewayResourceConfig, "authProviders", resourceAuthProviders);
                     MapValueImpl security = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
                     MapUtils.handleMapStore(security, "apikey",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
+                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
                     MapUtils.handleMapStore(security, "applicationSecurityOptional",
-                            Boolean.valueOf(Boolean.valueOf(false).booleanValue()));
-                    MapUtils.handleMapStore(configuration2, "security", security);
-                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", configuration2);
+                            Boolean.valueOf(false));
+                    MapUtils.handleMapStore(gatewayResourceConfig, "security", security);
+                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", gatewayResourceConfig);
                     result = annotations;
                 }
             case 2:
@@ -1435,8 +1435,8 @@ public class MockyAPI__1_0_0 {
         frame._19 = oauth2Index;
         frame._20 = jwtProvider;
         frame._21 = jwtIndex;
-        frame._22 = firstAuthFlag;
-        frame._23 = secondAuthFlag;
+        frame._22 = isMutualSslMandatory;
+        frame._23 = isAppSecurityOptional;
         frame._24 = authHandlers;
         frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
@@ -1467,8 +1467,8 @@ public class MockyAPI__1_0_0 {
         long oauth2Index = 0L;
         String jwtProvider = null;
         long jwtIndex = 0L;
-        boolean firstAuthFlag = false;
-        boolean secondAuthFlag = false;
+        boolean isMutualSslMandatory = false;
+        boolean isAppSecurityOptional = false;
         ArrayValue authHandlers = null;
         MapValue result = null;
         int state = 0;
@@ -1492,8 +1492,8 @@ public class MockyAPI__1_0_0 {
             oauth2Index = frame._19;
             jwtProvider = frame._20;
             jwtIndex = frame._21;
-            firstAuthFlag = frame._22;
-            secondAuthFlag = frame._23;
+            isMutualSslMandatory = frame._22;
+            isAppSecurityOptional = frame._23;
             authHandlers = frame._24;
             state = frame.state;
         }
@@ -1505,7 +1505,7 @@ public class MockyAPI__1_0_0 {
                     $value$HttpResourceConfig.$init(__strand, config);
                     resourceConfig = config;
                     methodsSize = -1L;
-                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), methodsSize);
+                    methods = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), methodsSize);
                     httpMethod = "PATCH";
                     methodIndex = 0L;
                     methods.add(methodIndex, httpMethod);
@@ -1518,21 +1518,21 @@ public class MockyAPI__1_0_0 {
                     $value$ResourceAuth.$init(__strand, auth);
                     resourceAuth = auth;
                     authProvidersSize = -1L;
-                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), authProvidersSize);
+                    authProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), authProvidersSize);
                     oauth2Provider = "oauth2";
                     oauth2Index = 0L;
                     authProviders.add(oauth2Index, oauth2Provider);
                     jwtProvider = "jwt";
                     jwtIndex = 1L;
                     authProviders.add(jwtIndex, jwtProvider);
-                    firstAuthFlag = false;
-                    secondAuthFlag = false;
+                    isMutualSslMandatory = false;
+                    isAppSecurityOptional = false;
                 }
             case 1:
                 {
                     state = 1;
-                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, firstAuthFlag,
-                            true, secondAuthFlag, true);
+                    authHandlers = api_gateway_listener.getAuthHandlers(__strand, authProviders, true, isMutualSslMandatory,
+                            true, isAppSecurityOptional, true);
                     if (__strand.isYielded()) {
                         break;
                     }
@@ -1543,19 +1543,19 @@ public class MockyAPI__1_0_0 {
                     $value$TierConfiguration.$init(__strand, configuration);
                     MapUtils.handleMapStore(configuration, "policy", "Unlimited");
                     MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:RateLimit", configuration);
-                    $value$ResourceConfiguration configuration2 = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
-                    $value$ResourceConfiguration.$init(__strand, configuration2);
-                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, (int) -1L), -1L);
+                    $value$ResourceConfiguration gatewayResourceConfig = new $value$ResourceConfiguration<>(wso2.gateway.___init.$type$ResourceConfiguration);
+                    $value$ResourceConfiguration.$init(__strand, gatewayResourceConfig);
+                    ArrayValue resourceAuthProviders = new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L);
                     resourceAuthProviders.add(0L, "oauth2");
                     resourceAuthProviders.add(1L, "jwt");
-                    MapUtils.handleMapStore(configuration2, "authProviders", resourceAuthProviders);
+                    MapUtils.handleMapStore(gatewayResourceConfig, "authProviders", resourceAuthProviders);
                     MapValueImpl security = new MapValueImpl<>(new BMapType(BTypes.typeJSON));
                     MapUtils.handleMapStore(security, "apikey",
-                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
+                            new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
                     MapUtils.handleMapStore(security, "applicationSecurityOptional",
-                            Boolean.valueOf(Boolean.valueOf(false).booleanValue()));
-                    MapUtils.handleMapStore(configuration2, "security", security);
-                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", configuration2);
+                            Boolean.valueOf(false));
+                    MapUtils.handleMapStore(gatewayResourceConfig, "security", security);
+                    MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Resource", gatewayResourceConfig);
                     result = annotations;
                 }
             case 2:
@@ -1584,8 +1584,8 @@ public class MockyAPI__1_0_0 {
         frame._19 = oauth2Index;
         frame._20 = jwtProvider;
         frame._21 = jwtIndex;
-        frame._22 = firstAuthFlag;
-        frame._23 = secondAuthFlag;
+        frame._22 = isMutualSslMandatory;
+        frame._23 = isAppSecurityOptional;
         frame._24 = authHandlers;
         frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
