@@ -9,12 +9,6 @@ public class $annot_func$4414Frame {
     public MapValue _0;
     public MapValue _1;
     public MapValue _3;
-    public String _5;
-    public String _7;
     public MapValue _8;
-    public boolean _10;
-    public String _12;
-    public String _15;
-    public String _18;
     public int state;
 }

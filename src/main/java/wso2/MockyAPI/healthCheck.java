@@ -50,71 +50,46 @@ public class healthCheck {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        MapValue m0 = null;
-        MapValue m1 = null;
-        String $temp$0 = null;
-        String $temp$1 = null;
-        MapValue m2 = null;
-        boolean $temp$2 = false;
-        String $temp$3 = null;
-        String $temp$5 = null;
-        String $temp$7 = null;
-        MapValue m3 = null;
-        boolean $temp$4 = false;
-        String $temp$6 = null;
-        String $temp$8 = null;
-        MapValue $return$ = null;
+        MapValue annotations = null;
+        MapValue serviceConfig = null;
+        MapValue serviceAuth = null;
+        MapValue filterConfig = null;
+        MapValue result = null;
         int state = 0;
         // A positive resumeIndex means this call resumes a paused run. It pops the saved frame and
         // restores the locals, so the field numbers must match those written in the default
         // branch.
         if (strand.resumeIndex > 0) {
             $annot_func$4405Frame f = ($annot_func$4405Frame) strand.frames[--strand.resumeIndex];
-            $return$ = f._0;
-            m0 = f._1;
-            m1 = f._3;
-            $temp$0 = f._5;
-            $temp$1 = f._7;
-            m2 = f._8;
-            $temp$2 = f._10;
-            $temp$3 = f._12;
-            $temp$5 = f._15;
-            $temp$7 = f._18;
-            m3 = f._19;
-            $temp$4 = f._21;
-            $temp$6 = f._23;
-            $temp$8 = f._26;
+            result = f._0;
+            annotations = f._1;
+            serviceConfig = f._3;
+            serviceAuth = f._8;
+            filterConfig = f._19;
             state = f.state;
         }
         // State 0 does all the work and falls through to break. Only an unrecognised state saves a
         // frame.
         switch (state) {
             case 0:
-                m0 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                $value$HttpServiceConfig $annotation$0 =
-                        new $value$HttpServiceConfig<>(___init.$type$HttpServiceConfig);
-                $value$HttpServiceConfig.$init(strand, $annotation$0);
-                m1 = $annotation$0;
-                MapUtils.handleMapStore(m1, "basePath", ("/health"));
-                $value$ServiceAuth $annotation$1 =
-                        new $value$ServiceAuth<>(___init.$type$ServiceAuth);
-                $value$ServiceAuth.$init(strand, $annotation$1);
-                m2 = $annotation$1;
-                MapUtils.handleMapStore(m2, "enabled", ((boolean) false));
+                annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                serviceConfig = new $value$HttpServiceConfig<>(___init.$type$HttpServiceConfig);
+                $value$HttpServiceConfig.$init(strand, serviceConfig);
+                MapUtils.handleMapStore(serviceConfig, "basePath", "/health");
+                serviceAuth = new $value$ServiceAuth<>(___init.$type$ServiceAuth);
+                $value$ServiceAuth.$init(strand, serviceAuth);
+                MapUtils.handleMapStore(serviceAuth, "enabled", false);
                 // Auth is nested inside the service config, not stored at the top level.
-                MapUtils.handleMapStore(m1, "auth", m2);
-                MapUtils.handleMapStore(m0, "ballerina/http:ServiceConfig", m1);
-                $value$FilterConfiguration $annotation$2 =
-                        new $value$FilterConfiguration<>(
-                                wso2.gateway.___init.$type$FilterConfiguration);
-                $value$FilterConfiguration.$init(strand, $annotation$2);
-                m3 = $annotation$2;
-                MapUtils.handleMapStore(m3, "skipAll", ((boolean) true));
+                MapUtils.handleMapStore(serviceConfig, "auth", serviceAuth);
+                MapUtils.handleMapStore(annotations, "ballerina/http:ServiceConfig", serviceConfig);
+                filterConfig = new $value$FilterConfiguration<>(wso2.gateway.___init.$type$FilterConfiguration);
+                $value$FilterConfiguration.$init(strand, filterConfig);
+                MapUtils.handleMapStore(filterConfig, "skipAll", true);
                 // The key is matched as an exact string, version segment included.
-                MapUtils.handleMapStore(m0, "wso2/gateway:3.2.0:Filters", m3);
+                MapUtils.handleMapStore(annotations, "wso2/gateway:3.2.0:Filters", filterConfig);
                 // There is no break here, so control falls into case 1 and reaches the shared
                 // break and the final return.
-                $return$ = m0;
+                result = annotations;
             case 1:
             case 2:
             case 3:
@@ -122,74 +97,49 @@ public class healthCheck {
             default:
                 // Unknown state: save the locals so the strand can resume later
                 $annot_func$4405Frame f = new $annot_func$4405Frame();
-                f._0 = $return$;
-                f._1 = m0;
-                f._3 = m1;
-                f._5 = $temp$0;
-                f._7 = $temp$1;
-                f._8 = m2;
-                f._10 = $temp$2;
-                f._12 = $temp$3;
-                f._15 = $temp$5;
-                f._18 = $temp$7;
-                f._19 = m3;
-                f._21 = $temp$4;
-                f._23 = $temp$6;
-                f._26 = $temp$8;
+                f._0 = result;
+                f._1 = annotations;
+                f._3 = serviceConfig;
+                f._8 = serviceAuth;
+                f._19 = filterConfig;
                 f.state = state;
                 // Pushing the frame advances resumeIndex, so the next call pops this frame first.
                 strand.frames[strand.resumeIndex++] = f;
-                return $return$;
+                return result;
         }
-        return $return$;
+        return result;
     }
 
     public static MapValue $annot_func$4414(Strand strand) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        MapValue m0 = null;
-        MapValue m1 = null;
-        String $temp$0 = null;
-        String $temp$1 = null;
-        MapValue m2 = null;
-        boolean $temp$2 = false;
-        String $temp$3 = null;
-        String $temp$5 = null;
-        String $temp$7 = null;
-        MapValue $return$ = null;
+        MapValue annotations = null;
+        MapValue resourceConfig = null;
+        MapValue resourceAuth = null;
+        MapValue result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $annot_func$4414Frame f = ($annot_func$4414Frame) strand.frames[--strand.resumeIndex];
-            $return$ = f._0;
-            m0 = f._1;
-            m1 = f._3;
-            $temp$0 = f._5;
-            $temp$1 = f._7;
-            m2 = f._8;
-            $temp$2 = f._10;
-            $temp$3 = f._12;
-            $temp$5 = f._15;
-            $temp$7 = f._18;
+            result = f._0;
+            annotations = f._1;
+            resourceConfig = f._3;
+            resourceAuth = f._8;
             state = f.state;
         }
         switch (state) {
             case 0:
                 // Outer map keys are annotation names, and each value is that annotation's record.
-                m0 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                $value$HttpResourceConfig $annotation$0 =
-                        new $value$HttpResourceConfig<>(___init.$type$HttpResourceConfig);
-                $value$HttpResourceConfig.$init(strand, $annotation$0);
-                m1 = $annotation$0;
-                MapUtils.handleMapStore(m1, "path", ("/*"));
-                $value$ResourceAuth $annotation$1 =
-                        new $value$ResourceAuth<>(___init.$type$ResourceAuth);
-                $value$ResourceAuth.$init(strand, $annotation$1);
-                m2 = $annotation$1;
-                MapUtils.handleMapStore(m2, "enabled", ((boolean) false));
-                MapUtils.handleMapStore(m1, "auth", m2);
-                MapUtils.handleMapStore(m0, "ballerina/http:ResourceConfig", m1);
-                $return$ = m0;
+                annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                resourceConfig = new $value$HttpResourceConfig<>(___init.$type$HttpResourceConfig);
+                $value$HttpResourceConfig.$init(strand, resourceConfig);
+                MapUtils.handleMapStore(resourceConfig, "path", "/*");
+                resourceAuth = new $value$ResourceAuth<>(___init.$type$ResourceAuth);
+                $value$ResourceAuth.$init(strand, resourceAuth);
+                MapUtils.handleMapStore(resourceAuth, "enabled", false);
+                MapUtils.handleMapStore(resourceConfig, "auth", resourceAuth);
+                MapUtils.handleMapStore(annotations, "ballerina/http:ResourceConfig", resourceConfig);
+                result = annotations;
             case 1:
             case 2:
             case 3:
@@ -197,20 +147,14 @@ public class healthCheck {
             default:
                 // Unknown state: save the locals so the strand can resume later
                 $annot_func$4414Frame f = new $annot_func$4414Frame();
-                f._0 = $return$;
-                f._1 = m0;
-                f._3 = m1;
-                f._5 = $temp$0;
-                f._7 = $temp$1;
-                f._8 = m2;
-                f._10 = $temp$2;
-                f._12 = $temp$3;
-                f._15 = $temp$5;
-                f._18 = $temp$7;
+                f._0 = result;
+                f._1 = annotations;
+                f._3 = resourceConfig;
+                f._8 = resourceAuth;
                 f.state = state;
                 strand.frames[strand.resumeIndex++] = f;
-                return $return$;
+                return result;
         }
-        return $return$;
+        return result;
     }
 }
