@@ -31,25 +31,23 @@ public class throttle_policy_initializer {
         if ($strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        FutureValue temp1 = null;
-        Object temp2 = null;
-        FutureValue temp3 = null;
-        Object temp0 = null;
+        FutureValue subscriptionFuture = null;
+        FutureValue listenerFuture = null;
+        Object result = null;
         int $labelIndex = 0;
         // A positive resumeIndex means an earlier run saved a frame here when it yielded. The
         // pre-decrement pops that frame. The restored fields must match the save block at the end
         // field for field.
         if ($strand.resumeIndex > 0) {
             initThrottlePoliciesFrame f = (initThrottlePoliciesFrame) $strand.frames[--$strand.resumeIndex];
-            temp0 = f._0;
-            temp1 = f._1;
-            temp2 = f._3;
-            temp3 = f._4;
+            result = f._0;
+            subscriptionFuture = f._1;
+            listenerFuture = f._4;
             $labelIndex = f.state;
         }
         // The cases fall through on purpose. State 0 or 1 schedules the subscription, then the
         // listener, then returns. Resuming at state 2 skips the subscription and schedules only
-        // the listener. States 3 to 5 return the restored temp0 at once.
+        // the listener. States 3 to 5 return the restored result at once.
         switch ($labelIndex) {
             case 0:
             case 1:
@@ -61,7 +59,7 @@ public class throttle_policy_initializer {
                 // The one-slot array is passed empty. The lambda casts args[0] to Strand, so that
                 // slot must hold the new task's strand before the function runs. The declared
                 // result type here is typeNull.
-                temp1 = $strand.scheduler.scheduleLocal(new Object[1],
+                subscriptionFuture = $strand.scheduler.scheduleLocal(new Object[1],
                         new FPValue<>(throttle_policy_initializer::$initializeThrottleSubscription$lambda$0$, null,
                         false), $strand, BTypes.typeNull);
                 // On a yield control leaves the switch and goes to the frame-saving code below the
@@ -75,7 +73,7 @@ public class throttle_policy_initializer {
                 ___init.LOCK_STORE.panicIfInLock("global", $strand);
                 // The listener task is declared with a boolean result type, unlike the null result
                 // of the subscription task.
-                temp3 = $strand.scheduler.scheduleLocal(new Object[1],
+                listenerFuture = $strand.scheduler.scheduleLocal(new Object[1],
                         new FPValue<>(throttle_policy_initializer::$initiateThrottlingJmsListener$lambda$1$, null,
                         false), $strand, BTypes.typeBoolean);
                 // On a yield here the recorded state is 2, so resuming does not schedule the
@@ -83,15 +81,15 @@ public class throttle_policy_initializer {
                 if ($strand.isYielded()) {
                     break;
                 }
-                // The futures in temp1 and temp3 are never read in this method. They are only
-                // carried through the frame, and the method returns null.
-                temp0 = null;
+                // The two futures are never read in this method. They are only carried through the
+                // frame, and the method returns null.
+                result = null;
             case 3:
-                return temp0;
+                return result;
             case 4:
-                return temp0;
+                return result;
             case 5:
-                return temp0;
+                return result;
             // Any state outside 0 to 5 skips all scheduling. It saves a frame with that same state
             // and returns.
             default:
@@ -99,20 +97,19 @@ public class throttle_policy_initializer {
         }
         // Suspended: keep the locals in the strand frame
         initThrottlePoliciesFrame f = new initThrottlePoliciesFrame();
-        // This mapping must mirror the restore block: temp0 to _0, temp1 to _1, temp2 to _3, temp3
-        // to _4. Field _2 is skipped. If one side is changed without the other, the wrong local
-        // comes back on resume.
-        f._0 = temp0;
-        f._1 = temp1;
-        f._3 = temp2;
-        f._4 = temp3;
+        // This mapping must mirror the restore block: result to _0, subscriptionFuture to _1,
+        // listenerFuture to _4. Fields _2 and _3 are skipped. If one side is changed without the
+        // other, the wrong local comes back on resume.
+        f._0 = result;
+        f._1 = subscriptionFuture;
+        f._4 = listenerFuture;
         f.state = $labelIndex;
         // The post-increment push pairs with the pre-decrement pop on resume. Together they keep
         // resumeIndex pointing one past the top saved frame.
         $strand.frames[$strand.resumeIndex++] = f;
-        // While suspended this returns whatever temp0 holds. The caller has to check whether the
+        // While suspended this returns whatever result holds. The caller has to check whether the
         // strand yielded rather than rely on the return value.
-        return temp0;
+        return result;
     }
 
     /**
