@@ -26,58 +26,58 @@ public class jwt_auth_handler_wrapper {
             throw BallerinaErrors.createCancelledFutureError();
         }
         //variables
-        MapValue __bf__0 = null;
+        MapValue result = null;
         MapValue __map_0 = null;
         Object __any_0 = null;
         boolean __bool_0 = false;
         String __str_0 = null;
 
         //states
-        int __st_0 = 0;
+        int state = 0;
 
         if (__strand.resumeIndex > 0) {
             // Frames are last in, first out. This pre-decrement undoes the post-increment made
             // when a frame is saved, and the cast throws if the top frame came from another
             // method.
             $annot_func$692Frame frame = ($annot_func$692Frame) __strand.frames[--__strand.resumeIndex];
-            __bf__0 = frame._0;
+            result = frame._0;
             __map_0 = frame._1;
             __any_0 = frame._3;
             __bool_0 = frame._4;
             __str_0 = frame._6;
-            __st_0 = frame.state;
+            state = frame.state;
         }
 
-        switch (__st_0) {
+        switch (state) {
             case 0: {
                 // The any value type lets the map hold the Boolean flag below.
-                MapValue $annots = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                MapUtils.handleMapStore($annots,
+                MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                MapUtils.handleMapStore(annotations,
                         "ballerina/lang.annotations:tainted", Boolean.valueOf(true));
-                __bf__0 = $annots;
+                result = annotations;
             }
             // State 0 falls into this break once the map is built. States 1 to 3 return the
-            // restored __bf__0, which is null without a saved frame.
+            // restored result, which is null without a saved frame.
             case 1:
             case 2:
             case 3:
                 break;
-            // Because this method leaves __st_0 unchanged, only a restored state above 3 lands
+            // Because this method leaves state unchanged, only a restored state above 3 lands
             // here. The locals are pushed again for a later resume.
             default: {
                 $annot_func$692Frame frame = new $annot_func$692Frame();
-                frame._0 = __bf__0;
+                frame._0 = result;
                 frame._1 = __map_0;
                 frame._3 = __any_0;
                 frame._4 = __bool_0;
                 frame._6 = __str_0;
-                frame.state = __st_0;
+                frame.state = state;
                 __strand.frames[__strand.resumeIndex++] = frame;
-                return __bf__0;
+                return result;
             }
         }
 
-        return __bf__0;
+        return result;
     }
 
     // Builds the annotation map holding the tainted annotation under "$returns$".
@@ -86,62 +86,62 @@ public class jwt_auth_handler_wrapper {
             throw BallerinaErrors.createCancelledFutureError();
         }
         //variables
-        MapValue __bf__0 = null;
-        MapValue $annots = null;
+        MapValue result = null;
+        MapValue annotations = null;
 
         //temp registers
-        MapValue __flush_tmp_0 = null;
+        MapValue returnsAnnotation = null;
         String __str_0 = null;
 
         //states
-        int __st_0 = 0;
+        int state = 0;
 
         if (__strand.resumeIndex > 0) {
             $annot_func$691Frame frame = ($annot_func$691Frame) __strand.frames[--__strand.resumeIndex];
-            __bf__0 = frame._0;
-            $annots = frame._1;
-            __flush_tmp_0 = frame._3;
+            result = frame._0;
+            annotations = frame._1;
+            returnsAnnotation = frame._3;
             __str_0 = frame._5;
-            __st_0 = frame.state;
+            state = frame.state;
         }
 
         // cases fall through so a resumed strand continues from its saved state
-        switch (__st_0) {
+        switch (state) {
             case 0:
-                $annots = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
             case 1:
                 // Setting the state before the call lets a yield in the callee resume at this
-                // call, with $annots taken from the frame rather than rebuilt.
-                __st_0 = 1;
-                __flush_tmp_0 = $annot_func$692(__strand);
+                // call, with annotations taken from the frame rather than rebuilt.
+                state = 1;
+                returnsAnnotation = $annot_func$692(__strand);
 
                 // A yielded callee has no finished result, so the store is skipped. The frame is
-                // saved and __bf__0 is returned while still unset.
+                // saved and result is returned while still unset.
                 if (__strand.isYielded()) {
                     break;
                 }
-                MapUtils.handleMapStore($annots,
-                        "$returns$", __flush_tmp_0);
-                __bf__0 = $annots;
+                MapUtils.handleMapStore(annotations,
+                        "$returns$", returnsAnnotation);
+                result = annotations;
             // States 2 to 4 return the restored result without further work.
             case 2:
             case 3:
             case 4:
-                return __bf__0;
+                return result;
             default:
                 break;
         }
 
-        // $annots goes into the frame because case 0 does not run on resume. The store would
+        // annotations goes into the frame because case 0 does not run on resume. The store would
         // otherwise write into a null map.
         $annot_func$691Frame frame = new $annot_func$691Frame();
-        frame._0 = __bf__0;
-        frame._1 = $annots;
-        frame._3 = __flush_tmp_0;
+        frame._0 = result;
+        frame._1 = annotations;
+        frame._3 = returnsAnnotation;
         frame._5 = __str_0;
-        frame.state = __st_0;
+        frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
-        return __bf__0;
+        return result;
     }
 
     // Builds the annotation map that marks a value as tainted.
@@ -150,31 +150,31 @@ public class jwt_auth_handler_wrapper {
             throw BallerinaErrors.createCancelledFutureError();
         }
         //variables
-        MapValue __bf__0 = null;
+        MapValue result = null;
         MapValue __map_0 = null;
         Object __any_0 = null;
         boolean __bool_0 = false;
         String __str_0 = null;
 
         //states
-        int __st_0 = 0;
+        int state = 0;
 
         if (__strand.resumeIndex > 0) {
             $annot_func$694Frame frame = ($annot_func$694Frame) __strand.frames[--__strand.resumeIndex];
-            __bf__0 = frame._0;
+            result = frame._0;
             __map_0 = frame._1;
             __any_0 = frame._3;
             __bool_0 = frame._4;
             __str_0 = frame._6;
-            __st_0 = frame.state;
+            state = frame.state;
         }
 
-        switch (__st_0) {
+        switch (state) {
             case 0: {
-                MapValue $annots = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                MapUtils.handleMapStore($annots,
+                MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                MapUtils.handleMapStore(annotations,
                         "ballerina/lang.annotations:tainted", Boolean.valueOf(true));
-                __bf__0 = $annots;
+                result = annotations;
             }
             case 1:
             case 2:
@@ -182,18 +182,18 @@ public class jwt_auth_handler_wrapper {
                 break;
             default: {
                 $annot_func$694Frame frame = new $annot_func$694Frame();
-                frame._0 = __bf__0;
+                frame._0 = result;
                 frame._1 = __map_0;
                 frame._3 = __any_0;
                 frame._4 = __bool_0;
                 frame._6 = __str_0;
-                frame.state = __st_0;
+                frame.state = state;
                 __strand.frames[__strand.resumeIndex++] = frame;
-                return __bf__0;
+                return result;
             }
         }
 
-        return __bf__0;
+        return result;
     }
 
     // Builds the annotation map holding the tainted annotation under "$returns$".
@@ -202,55 +202,55 @@ public class jwt_auth_handler_wrapper {
             throw BallerinaErrors.createCancelledFutureError();
         }
         //variables
-        MapValue __bf__0 = null;
-        MapValue $annots = null;
+        MapValue result = null;
+        MapValue annotations = null;
 
         //temp registers
-        MapValue __flush_tmp_0 = null;
+        MapValue returnsAnnotation = null;
         String __str_0 = null;
 
         //states
-        int __st_0 = 0;
+        int state = 0;
 
         if (__strand.resumeIndex > 0) {
             $annot_func$693Frame frame = ($annot_func$693Frame) __strand.frames[--__strand.resumeIndex];
-            __bf__0 = frame._0;
-            $annots = frame._1;
-            __flush_tmp_0 = frame._3;
+            result = frame._0;
+            annotations = frame._1;
+            returnsAnnotation = frame._3;
             __str_0 = frame._5;
-            __st_0 = frame.state;
+            state = frame.state;
         }
 
         // cases fall through so a resumed strand continues from its saved state
-        switch (__st_0) {
+        switch (state) {
             case 0:
-                $annots = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
             case 1:
-                __st_0 = 1;
-                __flush_tmp_0 = $annot_func$694(__strand);
+                state = 1;
+                returnsAnnotation = $annot_func$694(__strand);
 
                 if (__strand.isYielded()) {
                     break;
                 }
-                MapUtils.handleMapStore($annots,
-                        "$returns$", __flush_tmp_0);
-                __bf__0 = $annots;
+                MapUtils.handleMapStore(annotations,
+                        "$returns$", returnsAnnotation);
+                result = annotations;
             case 2:
             case 3:
             case 4:
-                return __bf__0;
+                return result;
             default:
                 break;
         }
 
         $annot_func$693Frame frame = new $annot_func$693Frame();
-        frame._0 = __bf__0;
-        frame._1 = $annots;
-        frame._3 = __flush_tmp_0;
+        frame._0 = result;
+        frame._1 = annotations;
+        frame._3 = returnsAnnotation;
         frame._5 = __str_0;
-        frame.state = __st_0;
+        frame.state = state;
         __strand.frames[__strand.resumeIndex++] = frame;
-        return __bf__0;
+        return result;
     }
 
 }
