@@ -476,10 +476,10 @@ public class jwt_auth_handler {
                 {
                     int block = 0;
                     // A fresh map on every call, so callers never share an instance.
-                    MapValue $mapping$var$393 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                    MapUtils.handleMapStore($mapping$var$393, "ballerina/lang.annotations:tainted",
+                    MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    MapUtils.handleMapStore(annotations, "ballerina/lang.annotations:tainted",
                             Boolean.valueOf(true));
-                    result = $mapping$var$393;
+                    result = annotations;
                 }
             case 1:
                 {
@@ -605,10 +605,10 @@ public class jwt_auth_handler {
             case 0:
                 {
                     int block = 0;
-                    MapValue $mapping$var$488 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                    MapUtils.handleMapStore($mapping$var$488, "ballerina/lang.annotations:tainted",
+                    MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    MapUtils.handleMapStore(annotations, "ballerina/lang.annotations:tainted",
                             Boolean.valueOf(true));
-                    result = $mapping$var$488;
+                    result = annotations;
                 }
             case 1:
                 {
@@ -730,10 +730,10 @@ public class jwt_auth_handler {
             case 0:
                 {
                     int block = 0;
-                    MapValue $mapping$var$490 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                    MapUtils.handleMapStore($mapping$var$490, "ballerina/lang.annotations:tainted",
+                    MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    MapUtils.handleMapStore(annotations, "ballerina/lang.annotations:tainted",
                             Boolean.valueOf(true));
-                    result = $mapping$var$490;
+                    result = annotations;
                 }
             case 1:
                 {

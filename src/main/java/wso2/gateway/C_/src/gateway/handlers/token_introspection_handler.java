@@ -111,10 +111,10 @@ public class token_introspection_handler {
                 {
                     int block = 0;
                     // A fresh map on every call, so callers never share an instance.
-                    MapValue $mapping$var$494 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                    MapUtils.handleMapStore($mapping$var$494, "ballerina/lang.annotations:tainted",
+                    MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    MapUtils.handleMapStore(annotations, "ballerina/lang.annotations:tainted",
                             Boolean.valueOf(true));
-                    result = $mapping$var$494;
+                    result = annotations;
                 }
             case 1:
                 {
@@ -240,10 +240,10 @@ public class token_introspection_handler {
             case 0:
                 {
                     int block = 0;
-                    MapValue $mapping$var$496 = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-                    MapUtils.handleMapStore($mapping$var$496, "ballerina/lang.annotations:tainted",
+                    MapValue annotations = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+                    MapUtils.handleMapStore(annotations, "ballerina/lang.annotations:tainted",
                             Boolean.valueOf(true));
-                    result = $mapping$var$496;
+                    result = annotations;
                 }
             case 1:
                 {
