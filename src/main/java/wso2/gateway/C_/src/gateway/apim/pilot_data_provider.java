@@ -39,21 +39,21 @@ public class pilot_data_provider {
         boolean tainted = false;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
             // The frame on top must be one this same function pushed; a frame of any other type
             // fails the cast.
-            $annot_func$641Frame frame = (($annot_func$641Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$641Frame frame = ($annot_func$641Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             fieldValue = frame._3;
             tainted = frame._4;
             fieldName = frame._6;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 {
                     MapValue annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -78,7 +78,7 @@ public class pilot_data_provider {
                     frame._3 = fieldValue;
                     frame._4 = tainted;
                     frame._6 = fieldName;
-                    frame.state = resumeIndex;
+                    frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return taintTable;
                 }
@@ -98,21 +98,21 @@ public class pilot_data_provider {
         MapValue returnAnnotMap = null;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
             // This frame is popped before the call below. That leaves the callee's frame on top,
             // which it pushed first when it yielded, so frames come off in reverse order of
             // saving.
-            $annot_func$640Frame frame = (($annot_func$640Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$640Frame frame = ($annot_func$640Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             returnAnnotMap = frame._3;
             fieldName = frame._5;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             // On a fresh run this falls through into case 1. A resume enters at case 1 and keeps
             // the restored map instead of creating a new one.
             case 0:
@@ -120,7 +120,7 @@ public class pilot_data_provider {
             case 1:
                 // State 1 is set before the call, so a yield records state 1. On resume the call
                 // runs again and the callee finds its own frame on the stack.
-                resumeIndex = 1;
+                state = 1;
                 returnAnnotMap = $annot_func$641(strand);
                 // After a yield the callee's return value is not final. The store and the
                 // assignment below must wait for the resumed run.
@@ -146,7 +146,7 @@ public class pilot_data_provider {
         frame._1 = parElemAnnotMap;
         frame._3 = returnAnnotMap;
         frame._5 = fieldName;
-        frame.state = resumeIndex;
+        frame.state = state;
         // This frame is pushed after any frame the callee pushed when it yielded, which is the
         // order the restore block depends on.
         strand.frames[strand.resumeIndex++] = frame;
@@ -165,19 +165,19 @@ public class pilot_data_provider {
         boolean tainted = false;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
-            $annot_func$643Frame frame = (($annot_func$643Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$643Frame frame = ($annot_func$643Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             fieldValue = frame._3;
             tainted = frame._4;
             fieldName = frame._6;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 {
                     MapValue annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -197,7 +197,7 @@ public class pilot_data_provider {
                     frame._3 = fieldValue;
                     frame._4 = tainted;
                     frame._6 = fieldName;
-                    frame.state = resumeIndex;
+                    frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return taintTable;
                 }
@@ -216,22 +216,22 @@ public class pilot_data_provider {
         MapValue returnAnnotMap = null;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
-            $annot_func$642Frame frame = (($annot_func$642Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$642Frame frame = ($annot_func$642Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             returnAnnotMap = frame._3;
             fieldName = frame._5;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 parElemAnnotMap = new MapValueImpl(new BMapType(BTypes.typeAny));
             case 1:
-                resumeIndex = 1;
+                state = 1;
                 returnAnnotMap = $annot_func$643(strand);
                 if (strand.isYielded()) {
                     break;
@@ -251,7 +251,7 @@ public class pilot_data_provider {
         frame._1 = parElemAnnotMap;
         frame._3 = returnAnnotMap;
         frame._5 = fieldName;
-        frame.state = resumeIndex;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return taintTable;
     }
@@ -268,19 +268,19 @@ public class pilot_data_provider {
         boolean tainted = false;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
-            $annot_func$645Frame frame = (($annot_func$645Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$645Frame frame = ($annot_func$645Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             fieldValue = frame._3;
             tainted = frame._4;
             fieldName = frame._6;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 {
                     MapValue annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -300,7 +300,7 @@ public class pilot_data_provider {
                     frame._3 = fieldValue;
                     frame._4 = tainted;
                     frame._6 = fieldName;
-                    frame.state = resumeIndex;
+                    frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return taintTable;
                 }
@@ -319,22 +319,22 @@ public class pilot_data_provider {
         MapValue returnAnnotMap = null;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
-            $annot_func$644Frame frame = (($annot_func$644Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$644Frame frame = ($annot_func$644Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             returnAnnotMap = frame._3;
             fieldName = frame._5;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 parElemAnnotMap = new MapValueImpl(new BMapType(BTypes.typeAny));
             case 1:
-                resumeIndex = 1;
+                state = 1;
                 returnAnnotMap = $annot_func$645(strand);
                 if (strand.isYielded()) {
                     break;
@@ -354,7 +354,7 @@ public class pilot_data_provider {
         frame._1 = parElemAnnotMap;
         frame._3 = returnAnnotMap;
         frame._5 = fieldName;
-        frame.state = resumeIndex;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return taintTable;
     }
@@ -371,19 +371,19 @@ public class pilot_data_provider {
         boolean tainted = false;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
-            $annot_func$647Frame frame = (($annot_func$647Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$647Frame frame = ($annot_func$647Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             fieldValue = frame._3;
             tainted = frame._4;
             fieldName = frame._6;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 {
                     MapValue annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
@@ -403,7 +403,7 @@ public class pilot_data_provider {
                     frame._3 = fieldValue;
                     frame._4 = tainted;
                     frame._6 = fieldName;
-                    frame.state = resumeIndex;
+                    frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return taintTable;
                 }
@@ -422,22 +422,22 @@ public class pilot_data_provider {
         MapValue returnAnnotMap = null;
         String fieldName = null;
         MapValue taintTable = null;
-        int resumeIndex = 0;
+        int state = 0;
 
         // Restore locals when resuming a yielded strand.
         if (strand.resumeIndex > 0) {
-            $annot_func$646Frame frame = (($annot_func$646Frame) strand.frames[--strand.resumeIndex]);
+            $annot_func$646Frame frame = ($annot_func$646Frame) strand.frames[--strand.resumeIndex];
             taintTable = frame._0;
             parElemAnnotMap = frame._1;
             returnAnnotMap = frame._3;
             fieldName = frame._5;
-            resumeIndex = frame.state;
+            state = frame.state;
         }
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
                 parElemAnnotMap = new MapValueImpl(new BMapType(BTypes.typeAny));
             case 1:
-                resumeIndex = 1;
+                state = 1;
                 returnAnnotMap = $annot_func$647(strand);
                 if (strand.isYielded()) {
                     break;
@@ -457,7 +457,7 @@ public class pilot_data_provider {
         frame._1 = parElemAnnotMap;
         frame._3 = returnAnnotMap;
         frame._5 = fieldName;
-        frame.state = resumeIndex;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return taintTable;
     }
