@@ -8,7 +8,6 @@ import org.ballerinalang.jvm.values.FutureValue;
 public class initThrottlePoliciesFrame {
     public Object _0;
     public FutureValue _1;
-    public Object _3;
     public FutureValue _4;
 
     public int state;
