@@ -44,24 +44,16 @@ public class pre_authn_filter_wrapper {
             funcName = frame._6;
             state = frame.state;
         }
-        int __instructionNumber = 0;
         switch (state) {
             case 0: {
-                __instructionNumber = 0;
                 MapValue annotationMap = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                 // A new map is built on every call, so callers never share one instance holding
                 // the tainted flag.
                 MapUtils.handleMapStore(annotationMap, "ballerina/lang.annotations:tainted", true);
                 taintedMap = annotationMap;
             } //Fall Through
-            case 1: {
-                __instructionNumber = 1;
-                break;
-            }
-            case 2: {
-                __instructionNumber = 2;
-                break;
-            }
+            case 1:
+            case 2:
             case 3:
                 break;
             // Reached only when a restored frame carries a state outside 0 to 3. It saves the
@@ -81,7 +73,6 @@ public class pre_authn_filter_wrapper {
                 return taintedMap;
             }
         }
-        __instructionNumber = 3;
         return taintedMap;
     }
 
@@ -103,10 +94,8 @@ public class pre_authn_filter_wrapper {
             funcName = frame._5;
             state = frame.state;
         }
-        int __instructionNumber = 0;
         switch (state) {
             case 0: {
-                __instructionNumber = 0;
                 contextMap = new MapValueImpl<>(new BMapType(BTypes.typeAny));
             } //Fall Through
             case 1:
@@ -125,18 +114,10 @@ public class pre_authn_filter_wrapper {
                 MapUtils.handleMapStore(contextMap, "$param$.context", contextValue);
                 result = contextMap;
                 //Fall Through
-            case 2: {
-                __instructionNumber = 2;
+            case 2:
+            case 3:
+            case 4:
                 return result;
-            }
-            case 3: {
-                __instructionNumber = 3;
-                return result;
-            }
-            case 4: {
-                __instructionNumber = 4;
-                return result;
-            }
             default:
                 break;
         }
@@ -175,22 +156,14 @@ public class pre_authn_filter_wrapper {
             funcName = frame._6;
             state = frame.state;
         }
-        int __instructionNumber = 0;
         switch (state) {
             case 0: {
-                __instructionNumber = 0;
                 MapValue annotationMap = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                 MapUtils.handleMapStore(annotationMap, "ballerina/lang.annotations:tainted", true);
                 taintedMap = annotationMap;
             } //Fall Through
-            case 1: {
-                __instructionNumber = 1;
-                break;
-            }
-            case 2: {
-                __instructionNumber = 2;
-                break;
-            }
+            case 1:
+            case 2:
             case 3:
                 break;
             default: {
@@ -206,7 +179,6 @@ public class pre_authn_filter_wrapper {
                 return taintedMap;
             }
         }
-        __instructionNumber = 3;
         return taintedMap;
     }
 
@@ -231,10 +203,8 @@ public class pre_authn_filter_wrapper {
             funcName = frame._5;
             state = frame.state;
         }
-        int __instructionNumber = 0;
         switch (state) {
             case 0: {
-                __instructionNumber = 0;
                 responseMap = new MapValueImpl<>(new BMapType(BTypes.typeAny));
             } //Fall Through
             case 1:
@@ -250,18 +220,10 @@ public class pre_authn_filter_wrapper {
                 MapUtils.handleMapStore(responseMap, "$param$.response", responseValue);
                 result = responseMap;
                 //Fall Through
-            case 2: {
-                __instructionNumber = 2;
+            case 2:
+            case 3:
+            case 4:
                 return result;
-            }
-            case 3: {
-                __instructionNumber = 3;
-                return result;
-            }
-            case 4: {
-                __instructionNumber = 4;
-                return result;
-            }
             default:
                 break;
         }

@@ -41,22 +41,14 @@ public class validation_response_filter_wrapper {
             funcName = frame._6;
             state = frame.state;
         }
-        int __instructionNumber = 0;
         switch (state) {
             case 0: {
-                __instructionNumber = 0;
                 MapValue annotationMap = new MapValueImpl<>(new BMapType(BTypes.typeAny));
                 MapUtils.handleMapStore(annotationMap, "ballerina/lang.annotations:tainted", true);
                 taintedMap = annotationMap;
             } //Fall Through
-            case 1: {
-                __instructionNumber = 1;
-                break;
-            }
-            case 2: {
-                __instructionNumber = 2;
-                break;
-            }
+            case 1:
+            case 2:
             case 3:
                 break;
             // Only a restored state outside 0 to 3 gets here. The same frame type is pushed back
@@ -74,7 +66,6 @@ public class validation_response_filter_wrapper {
                 return taintedMap;
             }
         }
-        __instructionNumber = 3;
         return taintedMap;
     }
 
@@ -99,10 +90,8 @@ public class validation_response_filter_wrapper {
             funcName = frame._5;
             state = frame.state;
         }
-        int __instructionNumber = 0;
         switch (state) {
             case 0: {
-                __instructionNumber = 0;
                 responseMap = new MapValueImpl<>(new BMapType(BTypes.typeAny));
             } //Fall Through
             case 1:
@@ -118,18 +107,10 @@ public class validation_response_filter_wrapper {
                 MapUtils.handleMapStore(responseMap, "$param$.response", responseValue);
                 result = responseMap;
                 //Fall Through
-            case 2: {
-                __instructionNumber = 2;
+            case 2:
+            case 3:
+            case 4:
                 return result;
-            }
-            case 3: {
-                __instructionNumber = 3;
-                return result;
-            }
-            case 4: {
-                __instructionNumber = 4;
-                return result;
-            }
             default:
                 break;
         }
